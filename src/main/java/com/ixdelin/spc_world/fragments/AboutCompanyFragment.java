@@ -25,7 +25,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AboutCompanyFragment extends Fragment {
+public class AboutCompanyFragment extends BaseFragment {
     private String companyText;
     private TextView aboutCompany;
     AppSessionManager appSessionManager;

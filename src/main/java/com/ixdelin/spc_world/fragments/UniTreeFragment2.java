@@ -39,7 +39,7 @@ import retrofit2.Response;
  * Shows one user's tree info in a header card, with a list of SalesTreeModel rows below. It starts
  * with the session's user, then switches to a user chosen in search or tapped in the list.
  */
-public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, View.OnClickListener {
+public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick, View.OnClickListener {
 
    AppSessionManager appSessionManager;
    CheckInternetConnection checkInternetConnection;

@@ -29,6 +29,7 @@ import com.ixdelin.spc_world.Networks.Model.LoginModel;
 import com.ixdelin.spc_world.Networks.Model.MailDetailsModel;
 import com.ixdelin.spc_world.Networks.Model.MatchingReportDataModel;
 import com.ixdelin.spc_world.Networks.Model.MemberAdminDataModel;
+import com.ixdelin.spc_world.Networks.Model.OTPMainModel;
 import com.ixdelin.spc_world.Networks.Model.NoticeDataModel;
 import com.ixdelin.spc_world.Networks.Model.OutboxDataModel;
 import com.ixdelin.spc_world.Networks.Model.PIPClubDataModel;
@@ -45,6 +46,9 @@ import com.ixdelin.spc_world.Networks.Model.TSNFCategoryDetailsModel;
 import com.ixdelin.spc_world.Networks.Model.TeamInfoDataModel;
 import com.ixdelin.spc_world.Networks.Model.TrainingServiceNewsDataModel;
 import com.ixdelin.spc_world.Networks.Model.WithdrawReportDataModel;
+import com.ixdelin.spc_world.activity.SpecialProduct.data.SpReferModel;
+import com.ixdelin.spc_world.activity.WithdrwMethodCall.ModelClass.MethodSelectData;
+import com.ixdelin.spc_world.activity.part3.data.JoinProductModel;
 import com.ixdelin.spc_world.model.AcceptedWithdrawModel;
 import com.ixdelin.spc_world.model.AdModel;
 import com.ixdelin.spc_world.model.AgentModel;
@@ -190,6 +194,18 @@ public interface APIService {
                                             @Field("amount") String amount);
 
     /**
+     * Agent's transfer from earnings to the C-wallet, as a registration point ("0") or a
+     * purchase point ("1").
+     */
+    @FormUrlEncoded
+    @POST("api/own_fund_transfer3.php")
+    Call<JsonObject> submitAgentWonTransfer3(@Field("user_name") String userName,
+                                             @Field("password") String password,
+                                             @Field("category") String category,
+                                             @Field("send_type") String sendType,
+                                             @Field("amount") String amount);
+
+    /**
      * Amount, charges and payment id go out as strings exactly as passed. Nothing here formats or
      * rounds them, so the caller chooses the precision and decimal separator. Retrofit URL-encodes
      * field values itself, so pass raw text, not text that is already encoded.
@@ -266,6 +282,13 @@ public interface APIService {
     Call<JsonObject> getWithdrawInfo(@Field("member_id") String userid);
 
     /**
+     * The member's C-wallet balance and the transfer rules (otp, permission, minimum, charge).
+     */
+    @FormUrlEncoded
+    @POST("api/cwallet_transfer_info.php")
+    Call<JsonObject> getCwalletTransferInfo(@Field("member_id") String userid);
+
+    /**
      * Posts to fund_transfer_info1.php, a different path from getFundTransferInfo's
      * fund_transfer_info.php. This one also sends "receiver".
      */
@@ -317,6 +340,15 @@ public interface APIService {
     @POST("api/login_otp.php")
     Call<LoginOtpModel> getOtpData(@Field("user_name") String username
             , @Field("mobile") String mobile);
+
+    /**
+     * Asks the server for a one-time code of the given type for the member (type "1" is used
+     * before a transfer or withdraw).
+     */
+    @FormUrlEncoded
+    @POST("api/otp_code.php")
+    Call<OTPMainModel> getOTPCode(@Field("user_id") String userId,
+                                  @Field("type") String type);
 
     /**
      * "limit" is a String field, so a numeric value is converted before the call;
@@ -486,6 +518,18 @@ public interface APIService {
                                         @Field("commend") String commend,
                                         @Field("geo") String geo,
                                         @Field("device_id") String device_id);
+
+    /**
+     * Sends C-wallet money to another member.
+     */
+    @FormUrlEncoded
+    @POST("api/cwallet_transfer.php")
+    Call<JsonObject> submitCwalletTransfer(@Field("user_name") String username,
+                                           @Field("password") String password,
+                                           @Field("receiver_id") String receiver_id,
+                                           @Field("amount") String amount,
+                                           @Field("payment_charge") String payment_charge,
+                                           @Field("geo") String geo);
 
 
     /**
@@ -671,6 +715,21 @@ public interface APIService {
     @POST("api/join_form.php")
     Call<JsonObject> getJoiningFormFields(@Field("type") String type,
                                           @Field("euser") String euser);
+
+    /**
+     * The special-product packages of one company type.
+     */
+    @FormUrlEncoded
+    @POST("api/join_special.php")
+    Call<JoinProductModel> getJoiningSpecial(@Field("user_id") String user_id,
+                                             @Field("company_type") String company_type);
+
+    /**
+     * The members this member referred through special products.
+     */
+    @FormUrlEncoded
+    @POST("api/join_special_refer.php")
+    Call<SpReferModel> getSpReferList(@Field("user_id") String user_id);
 
     @GET("api/rank_gallery.php")
     Call<RankGalleryModel> getRankGalleryList();
@@ -920,6 +979,13 @@ public interface APIService {
     @POST("api/online_payment.php")
     Call<JsonObject> getPaymentMethod(@Field("member_id") String user_id );
 
+    /**
+     * The member's payment methods, read as the method picker's list.
+     */
+    @FormUrlEncoded
+    @POST("api/online_payment.php")
+    Call<MethodSelectData> getbtnPaymentMethod(@Field("member_id") String user_id);
+
     @FormUrlEncoded
     @POST("api/online_payment_submit.php")
     Call<JsonObject> submitOnlinePayment(@Field("user_name") String username
@@ -1051,6 +1117,17 @@ public interface APIService {
                                           @Field("referral_id") String referral_id,
                                           @Field("product") String product
                                           );
+
+    /**
+     * Buys a special-product package for the member.
+     */
+    @FormUrlEncoded
+    @POST("api/join_special_submit.php")
+    Call<JsonObject> submitSpPackForm(@Field("user_id") String user_id,
+                                      @Field("referral_id") String referral_id,
+                                      @Field("agent") String agent,
+                                      @Field("company_type") String company_type,
+                                      @Field("product") String product);
 
     /**
      * Eleven profile fields, all positional Strings. A null one is simply dropped from the body.
@@ -1192,6 +1269,32 @@ public interface APIService {
                                          @Field("trans_id") String trans_id,
                                          @Field("agent") String agent
                                          );
+
+    /**
+     * One cart row of an order that carries the customer's name, mobile and address and the
+     * shop type ("1" = pharmacy).
+     */
+    @FormUrlEncoded
+    @POST("api/cart_insert.php")
+    Call<JsonObject> submitEcoOrder(@Field("unique_id") String uniqueId,
+                                    @Field("product_id") String productId,
+                                    @Field("quantity") String quantity,
+                                    @Field("point") String point,
+                                    @Field("size") String size,
+                                    @Field("color") String color,
+                                    @Field("special_price") String special_price,
+                                    @Field("money") String money,
+                                    @Field("device_id") String deviceId,
+                                    @Field("user_id") String user_id,
+                                    @Field("ship_cost") String ship_cost,
+                                    @Field("payment_method") String payment_method,
+                                    @Field("trans_id") String trans_id,
+                                    @Field("agent") String agent,
+                                    @Field("name") String name,
+                                    @Field("mobile") String mobile,
+                                    @Field("address") String address,
+                                    @Field("type") String type
+    );
 
     /**
      * "date" and "status" are sent as plain strings, so their format is fixed by the caller.

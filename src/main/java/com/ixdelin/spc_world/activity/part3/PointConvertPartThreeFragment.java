@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
+import com.ixdelin.spc_world.fragments.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -71,7 +71,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PointConvertPartThreeFragment extends Fragment implements View.OnClickListener, FaceDetactCallback {
+public class PointConvertPartThreeFragment extends BaseFragment implements View.OnClickListener, FaceDetactCallback {
 
     // Here information from server
     private JsonObject fullInfoObj;
@@ -258,7 +258,7 @@ public class PointConvertPartThreeFragment extends Fragment implements View.OnCl
         fullInfoObj = null;
         if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
             final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
-            Call<JsonObject> infoObjectCall = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getWithdrawInfo3(appSessionManager.getUserDetails().get("userid"));
+            Call<JsonObject> infoObjectCall = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getWithdrawInfo(appSessionManager.getUserDetails().get("userid"));
             infoObjectCall.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -499,7 +499,7 @@ public class PointConvertPartThreeFragment extends Fragment implements View.OnCl
                             + wtdAmount);
 
             Call<JsonObject> withdrawCall = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                    .submitAgentWithdraw3(
+                    .submitAgentWithdraw(
                             appSessionManager.getUserDetails().get("UserName"),
                             appSessionManager.getUserDetails().get("UserPass"),
                             "", appSessionManager.getUserDetails().get("UserCategory"),
@@ -707,13 +707,12 @@ public class PointConvertPartThreeFragment extends Fragment implements View.OnCl
         RequestBody payChargeBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(payCharge));
         RequestBody agentIdBody = RequestBody.create(MediaType.parse("text/plain"), receiverId);
         RequestBody longLat = RequestBody.create(MediaType.parse("text/plain"), longlat);
-        RequestBody zero = RequestBody.create(MediaType.parse("text/plain"), "0");
 
 
         final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity()).title(getResources().getString(R.string.Uploading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).show();
 
 
-        Call<JsonObject> register = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).submitAgentWithdrawWithNid(userName, userPass, body, categoryName, paymentID, withChargeBody, withAmountBody, payChargeBody, agentIdBody, zero, longLat);
+        Call<JsonObject> register = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).submitAgentWithdrawWithNid(userName, userPass, body, categoryName, paymentID, withChargeBody, withAmountBody, payChargeBody, agentIdBody, longLat);
         register.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.Fragment;
+import com.ixdelin.spc_world.fragments.BaseFragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,7 +49,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AdminListFragment extends Fragment implements MemberAdminListAdapter.onClickEventListner, SearchSmsCallListener {
+public class AdminListFragment extends BaseFragment implements MemberAdminListAdapter.onClickEventListner, SearchSmsCallListener {
 
     @BindView(R.id.et_SearchAdmin)
     EditText editTextSearch;

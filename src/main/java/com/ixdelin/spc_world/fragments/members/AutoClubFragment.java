@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
+import com.ixdelin.spc_world.fragments.BaseFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +41,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AutoClubFragment extends Fragment {
+public class AutoClubFragment extends BaseFragment {
 
     @BindView(R.id.img_AutoClubLogo)
     ImageView imageViewCompanyLogo;

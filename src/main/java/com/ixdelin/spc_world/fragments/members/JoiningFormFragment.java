@@ -36,7 +36,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
+import com.ixdelin.spc_world.fragments.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,7 +77,7 @@ import retrofit2.Response;
  * sends "0" in its place. The host activity must implement DataProviderFromActivity, because
  * onCreateView casts to it.
  */
-public class JoiningFormFragment extends Fragment implements View.OnClickListener {
+public class JoiningFormFragment extends BaseFragment implements View.OnClickListener {
 
     View mView;
     @BindView(R.id.et_Join_User)

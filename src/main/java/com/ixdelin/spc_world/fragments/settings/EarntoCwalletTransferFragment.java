@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import com.ixdelin.spc_world.fragments.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +43,7 @@ import retrofit2.Response;
  * Transfers an amount from the earn fund to the C-wallet. The entered amount is checked against a
  * server-supplied minimum and confirmed in a popup before the request is sent.
  */
-public class EarntoCwalletTransferFragment extends Fragment implements View.OnClickListener {
+public class EarntoCwalletTransferFragment extends BaseFragment implements View.OnClickListener {
     /**
      * Stays 0 until the fund-info request succeeds, so before then any non-negative amount passes
      * the minimum check.
@@ -237,7 +237,7 @@ public class EarntoCwalletTransferFragment extends Fragment implements View.OnCl
                     .cancelable(false)
                     .show();
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                    .getAgentOwnFundInfo3(appSessionManager.getUserDetails().get("userid"))
+                    .getAgentOwnFundInfo(appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<OwnFundInfo>() {
                         @Override
                         public void onResponse(Call<OwnFundInfo> call, Response<OwnFundInfo> response) {
