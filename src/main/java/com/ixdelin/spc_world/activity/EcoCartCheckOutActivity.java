@@ -35,6 +35,7 @@ import com.ixdelin.spc_world.Networks.Model.ECOShoppingCustomerInfoModel;
 import com.ixdelin.spc_world.Networks.Model.EcoCartListModel;
 import com.ixdelin.spc_world.Networks.Model.PaymentMethodModelListModel;
 import com.ixdelin.spc_world.R;
+import com.ixdelin.spc_world.activity.LandingPage.Landing_Ecommerce_Activity;
 import com.ixdelin.spc_world.adapter.BridgeDatabaseAdapter;
 import com.ixdelin.spc_world.adapter.EcoCartProductAdapter;
 import com.ixdelin.spc_world.interfaces.OnEcoCartItemClickListener;
@@ -414,7 +415,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                         dbAdapter.removeEcoCart();
 
                         Intent shopping = new Intent(EcoCartCheckOutActivity.this,
-                                EcommerceShoppingActivity.class);
+                                Landing_Ecommerce_Activity.class);
                         finish();
                         startActivity(shopping);
 

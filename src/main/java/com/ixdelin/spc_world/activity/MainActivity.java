@@ -33,6 +33,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 import com.ixdelin.spc_world.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.spc_world.R;
+import com.ixdelin.spc_world.activity.LandingPage.Landing_Ecommerce_Activity;
 import com.ixdelin.spc_world.adapter.DashboardAdapter;
 import com.ixdelin.spc_world.helpers.CheckInternetConnection;
 import com.ixdelin.spc_world.interfaces.OnDashboardClickListener;
@@ -389,7 +390,7 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                 intent.putExtra("FRGID", "35");
                 startActivity(intent);
             } else if (id == 28) {
-                startActivity(new Intent(MainActivity.this, EcommerceShoppingActivity.class));
+                startActivity(new Intent(MainActivity.this, Landing_Ecommerce_Activity.class));
             } else if (id == 29) {
                 startActivity(new Intent(MainActivity.this, MobileTopupActivity.class));
             } else if (id == 30) {
@@ -403,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
             } else if (id == 32) {
                 startActivity(new Intent(MainActivity.this, TrainingActivity.class));
             } else if (id == 33) {
-                startActivity(new Intent(MainActivity.this, ProfessionsActivity.class));
+                startActivity(new Intent(MainActivity.this, ProfessionHomeNew.class));
 
             } else if (id == 34) {
                 startActivity(new Intent(MainActivity.this, QrCodeActivity.class));

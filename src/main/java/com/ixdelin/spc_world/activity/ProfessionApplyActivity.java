@@ -25,6 +25,7 @@ import com.ixdelin.spc_world.R;
 import com.ixdelin.spc_world.helpers.CheckInternetConnection;
 import com.ixdelin.spc_world.model.ProfessionsListModel;
 import com.ixdelin.spc_world.model.ProfessionsModel;
+import com.ixdelin.spc_world.profession.activity.ProfessionHomeNew;
 import com.ixdelin.spc_world.store.AppSessionManager;
 
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public class ProfessionApplyActivity extends AppCompatActivity {
     }
 
     /**
-     * On error 0, opens ProfessionsActivity and finishes this form so Back does not return to it.
+     * On error 0, opens ProfessionHomeNew and finishes this form so Back does not return to it.
      * Without internet, nothing is sent and no message is shown.
      */
     private void submitApply(String profession, String terms, String notesStr) {
@@ -157,7 +158,7 @@ public class ProfessionApplyActivity extends AppCompatActivity {
                         if (response.body().get("error").getAsInt() == 0) {
 
                             Toast.makeText(ProfessionApplyActivity.this, response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
-                            startActivity(new Intent(ProfessionApplyActivity.this,ProfessionsActivity.class));
+                            startActivity(new Intent(ProfessionApplyActivity.this,ProfessionHomeNew.class));
                             finish();
 
                         }else

@@ -159,8 +159,8 @@ public class ReportDetailsActivity extends AppCompatActivity implements OnMapRea
                         }
 
                         // The marker is skipped when both values stay 0.0, which covers a missing
-                        // or zero location.
-                        if(lat!=0.0||lon!=0.0){
+                        // or zero location, and while the map is not ready.
+                        if((lat!=0.0||lon!=0.0)&&mMap!=null){
                             LatLng latLng = new LatLng(lat,lon);
                             MarkerOptions markerOptions = new MarkerOptions();
 

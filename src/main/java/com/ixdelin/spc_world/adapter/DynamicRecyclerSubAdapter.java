@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.ixdelin.spc_world.Networks.Model.HomeCategoryProductListModel;
 import com.ixdelin.spc_world.R;
-import com.ixdelin.spc_world.activity.EcoProductsDetailsActivity;
+import com.ixdelin.spc_world.activity.LandingPage.Landing_EcoProductDetails_Activity;
 import com.ixdelin.spc_world.store.AppSessionManager;
 
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class DynamicRecyclerSubAdapter extends RecyclerView.Adapter<DynamicRecyc
             public void onClick(View v) {
                 // The details screen gets the product id under the key "ShoppingProduct_id", and
                 // it must read it back with that exact key.
-                Intent intent = new Intent(context, EcoProductsDetailsActivity.class);
+                Intent intent = new Intent(context, Landing_EcoProductDetails_Activity.class);
                 intent.putExtra("ShoppingProduct_id", dynamicSubRvModel.getID());
                 context.startActivity(intent);
             }

@@ -60,6 +60,24 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
 
     }
 
+    /**
+     * Argument: true serves "Sales Report One" from getTreesData and getSalesReport instead of
+     * the "2" endpoints.
+     */
+    public static final String ARG_TREE_ONE = "TREE_ONE";
+
+    public static UniTreeFragment2 newInstance(boolean treeOne) {
+        UniTreeFragment2 fragment = new UniTreeFragment2();
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_TREE_ONE, treeOne);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private boolean isTreeOne() {
+        return getArguments() != null && getArguments().getBoolean(ARG_TREE_ONE);
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -147,7 +165,9 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
 
             // The viewed user id goes first and the session user id second. getUniTree2 below
             // takes them in the opposite order.
-            Call<JsonObject>call=ApiUtils.getApiService((String)appSessionManager.getUserDetails().get("baseURL")).getTreesData2(userid,(String)appSessionManager.getUserDetails().get("userid"));
+            Call<JsonObject>call=isTreeOne()
+                    ? ApiUtils.getApiService((String)appSessionManager.getUserDetails().get("baseURL")).getTreesData(userid,(String)appSessionManager.getUserDetails().get("userid"))
+                    : ApiUtils.getApiService((String)appSessionManager.getUserDetails().get("baseURL")).getTreesData2(userid,(String)appSessionManager.getUserDetails().get("userid"));
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -214,7 +234,9 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
 
             // The session user id goes first and the viewed user id second, the reverse of
             // getTreesData2 above.
-            Call<SalesMainModel>call=ApiUtils.getApiService((String)appSessionManager.getUserDetails().get("baseURL")).getUniTree2((String)appSessionManager.getUserDetails().get("userid"),userid);
+            Call<SalesMainModel>call=isTreeOne()
+                    ? ApiUtils.getApiService((String)appSessionManager.getUserDetails().get("baseURL")).getSalesReport((String)appSessionManager.getUserDetails().get("userid"),userid)
+                    : ApiUtils.getApiService((String)appSessionManager.getUserDetails().get("baseURL")).getUniTree2((String)appSessionManager.getUserDetails().get("userid"),userid);
             call.enqueue(new Callback<SalesMainModel>() {
                 @Override
                 public void onResponse(Call<SalesMainModel> call, Response<SalesMainModel> response) {

@@ -53,6 +53,27 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
     private PharmacyDatabaseAdapter dbAdapter;
     EcoCategoryWiseProductPresenter ecoCategoryWiseProductPresenter;
 
+    /** "1": pharmacy products. EcommerceShoppingByCategoryActivity is this screen for the shop ("0"). */
+    protected String getShopType() {
+        return "1";
+    }
+
+    protected PharmacyDatabaseAdapter openCart() {
+        return new PharmacyDatabaseAdapter(this);
+    }
+
+    protected Class<?> getDetailsScreen() {
+        return PharmacyProductDetailsActivity.class;
+    }
+
+    protected Class<?> getCartScreen() {
+        return PharmacyCartCheckOutActivity.class;
+    }
+
+    protected Class<?> getSearchScreen() {
+        return PharmacySearchProductActivity.class;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,7 +82,7 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
         ecoProductCartCount = findViewById(R.id.eco_product_category_cart_count);
         Intent intent = getIntent();
         category = intent.getStringExtra("category");
-        dbAdapter = new PharmacyDatabaseAdapter(this);
+        dbAdapter = openCart();
         ecoCartList = dbAdapter.getAllEcoCartProduct();
         ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
 
@@ -118,7 +139,7 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
 
     @Override
     public void ShoppingItemOnClick(String productId) {
-        Intent intent = new Intent(this, PharmacyProductDetailsActivity.class);
+        Intent intent = new Intent(this, getDetailsScreen());
         intent.putExtra("ShoppingProduct_id", productId);
         startActivity(intent);
     }
@@ -130,7 +151,7 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
 
         // The range is sent as "offset,count", so start 20 becomes "20,10".
         String startRange = String.valueOf(start) + "," + "10";
-        String parentCategory = "1";
+        String parentCategory = getShopType();
         ecoCategoryWiseProductPresenter.ecoCategoryWiseProductDataResponse(url, category, startRange, parentCategory);
     }
 
@@ -166,7 +187,7 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
     }
 
     public void ecoSearchProducts(View view) {
-        Intent intent = new Intent(this, PharmacySearchProductActivity.class);
+        Intent intent = new Intent(this, getSearchScreen());
         startActivity(intent);
     }
 
@@ -174,7 +195,7 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
         // The badge text is parsed as an integer, so it must always hold a plain number. Checkout
         // only opens when the stored cart has at least one item.
         if (Integer.parseInt(ecoProductCartCount.getText().toString()) > 0) {
-            Intent intent = new Intent(this, PharmacyCartCheckOutActivity.class);
+            Intent intent = new Intent(this, getCartScreen());
             startActivity(intent);
         }
     }

@@ -37,7 +37,7 @@ import com.ixdelin.spc_world.Networks.Model.EcoCartListModel;
 import com.ixdelin.spc_world.Networks.Model.PaymentMethodModelListModel;
 import com.ixdelin.spc_world.R;
 import com.ixdelin.spc_world.activity.AgentSearchActivity;
-import com.ixdelin.spc_world.activity.EcommerceShoppingActivity;
+import com.ixdelin.spc_world.activity.LandingPage.Landing_Ecommerce_Activity;
 import com.ixdelin.spc_world.activity.LandingPage.Landing_Page_Activity;
 import com.ixdelin.spc_world.activity.LoginActivity;
 import com.ixdelin.spc_world.activity.VoucherDetailsActivity;
@@ -455,7 +455,7 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             dbAdapter.removeEcoCart();
-                            Intent myIntent = new Intent(PharmacyCartCheckOutActivity.this, EcommerceShoppingActivity.class);
+                            Intent myIntent = new Intent(PharmacyCartCheckOutActivity.this, Landing_Ecommerce_Activity.class);
                             finish();
                             startActivity(myIntent);
                         }

@@ -37,8 +37,8 @@ import com.ixdelin.spc_world.activity.LoginActivity;
 import com.ixdelin.spc_world.adapter.CustomPagerAdapter;
 import com.ixdelin.spc_world.adapter.DynamicRecyclerMainAdapter;
 import com.ixdelin.spc_world.adapter.EcoHomeCategoryProductAdapter;
-import com.ixdelin.spc_world.adapter.EcommerceCategoryAdapter;
-import com.ixdelin.spc_world.adapter.EcommerseProductAdapter;
+import com.ixdelin.spc_world.adapter.New.NewEcommerceCategoryAdapter;
+import com.ixdelin.spc_world.adapter.New.NewEcommerseProductAdapter;
 import com.ixdelin.spc_world.interfaces.OnEcoHomeCategoryListView;
 import com.ixdelin.spc_world.interfaces.OnEcoHomeCategoryProductView;
 import com.ixdelin.spc_world.interfaces.OnEcoHomeProductListView;
@@ -68,7 +68,7 @@ public class PharmacyHomeActivity extends AppCompatActivity implements
     private RecyclerView ecoCategoryRecyclerView;
     private NestedScrollView scrollView;
     private RecyclerView shoppingRecyclerView;
-    private EcommerseProductAdapter productAdapter;
+    private NewEcommerseProductAdapter productAdapter;
     ECOSlidelistPresenter ecoSlidelistPresenter;
     EcoHomeProductsPresenter ecoHomeProductsPresenter;
     private EcoHomeCategoryPresenter ecoHomeCategoryPresenter;
@@ -321,7 +321,7 @@ public class PharmacyHomeActivity extends AppCompatActivity implements
 
     @Override
     public void onEcoHomeProductReqData(List<ECOShoppingProductListModel> productListModel) {
-        productAdapter = new EcommerseProductAdapter(this, productListModel,
+        productAdapter = new NewEcommerseProductAdapter(this, productListModel,
                 this);
         shoppingRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         shoppingRecyclerView.setAdapter(productAdapter);
@@ -354,8 +354,8 @@ public class PharmacyHomeActivity extends AppCompatActivity implements
 
     @Override
     public void onEcoHomeCategoryReqData(List<ECOShoppingHomeCategoryListModel> productCategoryListModels) {
-        EcommerceCategoryAdapter adapter = new
-                EcommerceCategoryAdapter(this, productCategoryListModels, this);
+        NewEcommerceCategoryAdapter adapter = new
+                NewEcommerceCategoryAdapter(this, productCategoryListModels, this);
         ecoCategoryRecyclerView.setLayoutManager(new GridLayoutManager(this,
                 3, GridLayoutManager.VERTICAL, false));
         ecoCategoryRecyclerView.setAdapter(adapter);

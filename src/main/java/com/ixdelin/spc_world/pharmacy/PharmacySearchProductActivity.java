@@ -54,6 +54,23 @@ public class PharmacySearchProductActivity extends AppCompatActivity
     private ArrayList<EcoCartListModel> ecoCartList;
     private PharmacyDatabaseAdapter dbAdapter;
 
+    /** "1": pharmacy products. EcoSearchProductActivity is this screen for the shop ("0"). */
+    protected String getShopType() {
+        return "1";
+    }
+
+    protected PharmacyDatabaseAdapter openCart() {
+        return new PharmacyDatabaseAdapter(this);
+    }
+
+    protected Class<?> getDetailsScreen() {
+        return PharmacyProductDetailsActivity.class;
+    }
+
+    protected Class<?> getCartScreen() {
+        return PharmacyCartCheckOutActivity.class;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,7 +82,7 @@ public class PharmacySearchProductActivity extends AppCompatActivity
         contextView = findViewById(R.id.eco_product_search_contextView);
         searchResult = findViewById(R.id.search_result);
         ecoProductCartCount = findViewById(R.id.eco_product_search_cart_count);
-        dbAdapter = new PharmacyDatabaseAdapter(PharmacySearchProductActivity.this);
+        dbAdapter = openCart();
         // The cart is read once, when the screen is created. Nothing else in this class updates
         // the count badge.
         ecoCartList = dbAdapter.getAllEcoCartProduct();
@@ -104,7 +121,7 @@ public class PharmacySearchProductActivity extends AppCompatActivity
                     String searchText = ecoProductsSearchEt.getText().toString();
                     if (!TextUtils.isEmpty(searchText)){
                         // Empty text sends no request and leaves the result label unchanged.
-                        new EcoProductSearchPresenter(PharmacySearchProductActivity.this, searchText, "1")
+                        new EcoProductSearchPresenter(PharmacySearchProductActivity.this, searchText, getShopType())
                                 .EcoProductSearchDataResponse(appSessionManager.getUserDetails().get("baseURL"));
                         searchResult.setText("Search result for \"" + searchText + "\"");
                         searchResult.setVisibility(View.VISIBLE);
@@ -158,7 +175,7 @@ public class PharmacySearchProductActivity extends AppCompatActivity
     @Override
     public void ShoppingItemOnClick(String id) {
         Intent intent = new Intent(PharmacySearchProductActivity.this,
-                PharmacyProductDetailsActivity.class);
+                getDetailsScreen());
         // The receiving screen must read the id under this exact extra key.
         intent.putExtra("ShoppingProduct_id", id);
         startActivity(intent);
@@ -179,7 +196,7 @@ public class PharmacySearchProductActivity extends AppCompatActivity
     public void searchEcoProducts(View v){
         String searchText = ecoProductsSearchEt.getText().toString();
         if (!TextUtils.isEmpty(searchText)){
-            new EcoProductSearchPresenter(PharmacySearchProductActivity.this, searchText, "1")
+            new EcoProductSearchPresenter(PharmacySearchProductActivity.this, searchText, getShopType())
                     .EcoProductSearchDataResponse(appSessionManager.getUserDetails().get("baseURL"));
             searchResult.setText("Search result for \"" + searchText + "\"");
             searchResult.setVisibility(View.VISIBLE);
@@ -198,7 +215,7 @@ public class PharmacySearchProductActivity extends AppCompatActivity
         // throws NumberFormatException.
         if (Integer.parseInt(ecoProductCartCount.getText().toString()) > 0){
             startActivity(new Intent(PharmacySearchProductActivity.this,
-                    PharmacyCartCheckOutActivity.class));
+                    getCartScreen()));
         }
     }
 }

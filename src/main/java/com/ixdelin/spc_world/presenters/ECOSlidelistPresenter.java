@@ -18,9 +18,9 @@ public class ECOSlidelistPresenter {
      * Shows loading, then fires the request. Both callbacks stop loading first, so the loading
      * state is gone before data or a message reaches the view.
      */
-    public void ecoSlideListDataResponse(String token) {
+    public void ecoSlideListDataResponse(String token, String type) {
         mView.onECOSlideListStartLoading();
-        new InvokeECOSlideListApi(token, new OnEcoSlideListRequestComplete() {
+        new InvokeECOSlideListApi(token, type, new OnEcoSlideListRequestComplete() {
             @Override
             public void onEcoRequestSuccess(Object result) {
                 mView.onECOSlideListStopLoading();
@@ -35,5 +35,10 @@ public class ECOSlidelistPresenter {
                 mView.onECOSlideListShowMessage(message);
             }
         });
+    }
+
+    /** Untyped: the shop. */
+    public void ecoSlideListDataResponse(String token) {
+        ecoSlideListDataResponse(token, "0");
     }
 }

@@ -18,9 +18,9 @@ public class EcoCategoryWiseProductPresenter {
      * productCategoryID and pageNo pass through unchanged as Strings. No reference to the request
      * is kept, so this presenter cannot cancel or tell apart overlapping page loads.
      */
-    public void ecoCategoryWiseProductDataResponse(String token, String productCategoryID, String pageNo) {
+    public void ecoCategoryWiseProductDataResponse(String token, String productCategoryID, String pageNo, String type) {
         onEcoCategoryDetailListView.onEcoCategoryDetailStartLoading();
-        new InvokeEcoProductCategoryApi(token,productCategoryID, pageNo, new OnEcoCategoryDetailRequestComplete() {
+        new InvokeEcoProductCategoryApi(token,productCategoryID, pageNo, type, new OnEcoCategoryDetailRequestComplete() {
             @Override
             public void onEcoCategoryDetailRequestSuccess(Object result) {
                 onEcoCategoryDetailListView.onEcoCategoryDetailStopLoading();
@@ -37,4 +37,8 @@ public class EcoCategoryWiseProductPresenter {
         });
     }
 
+    /** Untyped: the shop. */
+    public void ecoCategoryWiseProductDataResponse(String token, String productCategoryID, String pageNo) {
+        ecoCategoryWiseProductDataResponse(token, productCategoryID, pageNo, "0");
+    }
 }

@@ -18,9 +18,9 @@ public class EcoHomeCategoryPresenter {
      * Every path calls stop-loading exactly once, matching the single start call. No request
      * reference is kept, so repeated calls run independent requests.
      */
-    public void ecoHomeCategoryDataResponse(String token) {
+    public void ecoHomeCategoryDataResponse(String type, String token) {
         onEcoHomeCategoryListView.onEcoHomeCategoryStartLoading();
-        new InvokeEcoHomeCategoryApi(token, new OnEcoHomeCategoryRequestComplete() {
+        new InvokeEcoHomeCategoryApi(token, type, new OnEcoHomeCategoryRequestComplete() {
             @Override
             public void onEcoHomeCategoryRequestSuccess(Object result) {
                 onEcoHomeCategoryListView.onEcoHomeCategoryStopLoading();
@@ -34,5 +34,10 @@ public class EcoHomeCategoryPresenter {
                 onEcoHomeCategoryListView.onEcoHomeCategoryShowMessage(message);
             }
         });
+    }
+
+    /** Untyped: the shop. */
+    public void ecoHomeCategoryDataResponse(String token) {
+        ecoHomeCategoryDataResponse("0", token);
     }
 }

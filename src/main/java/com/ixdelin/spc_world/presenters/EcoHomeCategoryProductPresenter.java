@@ -14,9 +14,9 @@ public class EcoHomeCategoryProductPresenter {
         this.onEcoHomeCategoryProductView = onEcoHomeCategoryProductView;
     }
 
-    public void getHomeCategoryProducts(String token) {
+    public void getHomeCategoryProducts(String type, String token) {
         onEcoHomeCategoryProductView.onEcoHomeCategoryProductStartLoading();
-        new InvokeHomeCategoryProductsApi(token, new OnEcoHomeProductRequestComplete() {
+        new InvokeHomeCategoryProductsApi(token, type, new OnEcoHomeProductRequestComplete() {
             @Override
             public void onEcoHomeProductRequestSuccess(Object result) {
                 // Data is delivered before loading stops, the reverse of most presenters here. If
@@ -35,4 +35,8 @@ public class EcoHomeCategoryProductPresenter {
         });
     }
 
+    /** Untyped: the shop. */
+    public void getHomeCategoryProducts(String token) {
+        getHomeCategoryProducts("0", token);
+    }
 }

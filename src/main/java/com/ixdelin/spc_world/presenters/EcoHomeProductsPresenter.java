@@ -18,9 +18,9 @@ public class EcoHomeProductsPresenter {
      * Loading starts before the request is built. Both callbacks stop it before passing on data or
      * a message. No request reference is kept.
      */
-    public void ecoHomeProductDataResponse(String token) {
+    public void ecoHomeProductDataResponse(String type, String token) {
         onEcoHomeProductListView.onEcoHomeProductStartLoading();
-        new InvokeEcoHomeProductsApi(token, new OnEcoHomeProductRequestComplete() {
+        new InvokeEcoHomeProductsApi(token, type, new OnEcoHomeProductRequestComplete() {
             @Override
             public void onEcoHomeProductRequestSuccess(Object result) {
                 onEcoHomeProductListView.onEcoHomeProductStopLoading();
@@ -37,4 +37,8 @@ public class EcoHomeProductsPresenter {
         });
     }
 
+    /** Untyped: the shop. */
+    public void ecoHomeProductDataResponse(String token) {
+        ecoHomeProductDataResponse("0", token);
+    }
 }

@@ -11,6 +11,8 @@ public class EcoProductDetailsPresenter {
 
     private String productId;
 
+    private String type = "0";
+
     /**
      * productId is fixed for the presenter's life. Each call reuses it and only the token varies,
      * so a different product needs a new presenter.
@@ -20,9 +22,15 @@ public class EcoProductDetailsPresenter {
         this.productId = productId;
     }
 
+    /** type: "0" shop, "1" pharmacy. */
+    public EcoProductDetailsPresenter(String productId, String type, OnEcoProductDetailView onEcoProductDetailView) {
+        this(productId, onEcoProductDetailView);
+        this.type = type;
+    }
+
     public void ecoProductDetailDataResponse(String token) {
         onEcoProductDetailView.onEcoProductDetailStartLoading();
-        new InvokeEcoProductDetailApi(token, this.productId, new OnEcoProductDetailsRequestComplete() {
+        new InvokeEcoProductDetailApi(token, this.productId, this.type, new OnEcoProductDetailsRequestComplete() {
 
             @Override
             public void onEcoProductDetailRequestSuccess(Object result) {

@@ -12,6 +12,8 @@ public class EcoProductSearchPresenter {
 
     private String search;
 
+    private String type = "0";
+
     /**
      * The view comes first, then the search text. The text stays fixed for this presenter, so a
      * new search needs a new presenter.
@@ -21,9 +23,15 @@ public class EcoProductSearchPresenter {
         this.search = productsearch;
     }
 
+    /** type: "0" shop, "1" pharmacy. */
+    public EcoProductSearchPresenter(OnEcoProductSearchListView onEcoProductSearchListView, String productsearch, String type) {
+        this(onEcoProductSearchListView, productsearch);
+        this.type = type;
+    }
+
     public void EcoProductSearchDataResponse(String token) {
         onEcoProductSearchListView.onEcoProductSearchStartLoading();
-        new InvokeEcoProductSearchApi(token, search, new OnEcoProductSearchRequestComplete() {
+        new InvokeEcoProductSearchApi(token, search, type, new OnEcoProductSearchRequestComplete() {
 
             @Override
             public void onEcoProductSearchRequestSuccess(Object result) {

@@ -85,6 +85,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * Retrofit endpoint declarations for the app's server API. Every path is relative ("api/..." with
@@ -824,6 +825,13 @@ public interface APIService {
                                                           @Field("category") String category,
                                                           @Field("limit") String limit);
 
+    /**
+     * The company's services: {error, error_report, services: [ServiceList]}.
+     */
+    @FormUrlEncoded
+    @POST("api/services.php")
+    Call<JsonObject> getServiceList(@Field("user_id") String user_id);
+
     @FormUrlEncoded
     @POST("api/apply.php")
     Call<JsonObject> submitFranchiseApplication(@Field("service_id") String service_id,
@@ -1202,16 +1210,16 @@ public interface APIService {
                                  @Field("whom") String user);
 
     @GET("api/slide.php")
-    Call<ECOShoppingSlideDataModel> getEcoSlideList();
+    Call<ECOShoppingSlideDataModel> getEcoSlideList(@Query("type") String type);
 
     @GET("api/home_page_category.php")
-    Call<ECOShoppingHomeCategoryModel> getEcoHomeCategories();
+    Call<ECOShoppingHomeCategoryModel> getEcoHomeCategories(@Query("type") String type);
 
     @GET("api/home_page.php")
-    Call<ECOShoppingProductModel> getEcoHomeProducts();
+    Call<ECOShoppingProductModel> getEcoHomeProducts(@Query("type") String type);
 
     @GET("api/category_wise_product.php")
-    Call<HomeCategoryModel> getProductByCategoryHome();
+    Call<HomeCategoryModel> getProductByCategoryHome(@Query("type") String type);
 
     @GET("api/home_special_category.php")
     Call<HomeSpecialOfferModel> getEcoHomeSpecialOfferProducts();
@@ -1223,15 +1231,18 @@ public interface APIService {
     @FormUrlEncoded
     @POST("api/category_wise_prodict.php")
     Call<ECOShoppingCategoryDetailModel> getEcoProductsByCategory(@Field("category") String categoryId,
-                                                                  @Field("limit") String limit);
+                                                                  @Field("limit") String limit,
+                                                                  @Field("type") String type);
 
     @FormUrlEncoded
     @POST("api/search_product.php")
-    Call<ECOShoppingProductSearchModel> getEcoProductSearchList(@Field("search") String search);
+    Call<ECOShoppingProductSearchModel> getEcoProductSearchList(@Field("search") String search,
+                                                                @Field("type") String type);
 
     @FormUrlEncoded
     @POST("api/product_details.php")
-    Call<ECOShoppingProductDetailsModel> getEcoProductDetails(@Field("product_id") String productId);
+    Call<ECOShoppingProductDetailsModel> getEcoProductDetails(@Field("product_id") String productId,
+                                                              @Field("type") String type);
 
     /**
      * unique_id and device_id are sent next to the customer fields. getEcoProductDetails and the

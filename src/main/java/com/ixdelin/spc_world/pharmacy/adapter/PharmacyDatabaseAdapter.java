@@ -31,6 +31,12 @@ public class PharmacyDatabaseAdapter {
         this.context = context;
     }
 
+    /** The same tables in another database file; see BridgeDatabaseAdapter. */
+    protected PharmacyDatabaseAdapter(Context context, String databaseName){
+        dbHelper = new PharmacyDBHelper(context, databaseName);
+        this.context = context;
+    }
+
     /**
      * Several readers use the db field without opening it themselves: getEmergencyContactData,
      * getCartListData, getBulkContactforSendSMS and the getCartProduct* methods. open() must run

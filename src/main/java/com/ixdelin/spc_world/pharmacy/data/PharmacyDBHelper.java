@@ -45,8 +45,13 @@ public class PharmacyDBHelper extends SQLiteOpenHelper {
     public static final String TABLE_ECO_CARTLIST = "tbl_eco_cartlist";
 
     public PharmacyDBHelper(Context context) {
-        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        this(context, DATABASE_NAME);
 
+    }
+
+    /** The same schema in another database file (the shop's cart uses its own). */
+    public PharmacyDBHelper(Context context, String databaseName) {
+        super(context, databaseName, null, DATABASE_VERSION);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.ixdelin.spc_world.fragments.members;
+package com.ixdelin.spc_world.activity.part3;
 
 import android.view.View;
 import android.widget.Button;
@@ -13,10 +13,10 @@ import butterknife.internal.Utils;
 
 import com.ixdelin.spc_world.R;
 
-public class AgentWithdrawFormFragment_ViewBinding implements Unbinder {
-  private AgentWithdrawFormFragment target;
+public class PointConvertPartThreeFragment_ViewBinding implements Unbinder {
+  private PointConvertPartThreeFragment target;
 
-  public AgentWithdrawFormFragment_ViewBinding(AgentWithdrawFormFragment target, View source) {
+  public PointConvertPartThreeFragment_ViewBinding(PointConvertPartThreeFragment target, View source) {
     this.target = target;
 
     target.textViewCurrentBalance = Utils.findRequiredViewAsType(source, R.id.txt_WithdrawForm_Balance, "field 'textViewCurrentBalance'", TextView.class);
@@ -41,7 +41,7 @@ public class AgentWithdrawFormFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    AgentWithdrawFormFragment target = this.target;
+    PointConvertPartThreeFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -1,0 +1,5 @@
+package com.ixdelin.spc_world.CallBack;
+
+public interface OnAddToCartListener {
+    void getProductToAddCart(int position);
+}

@@ -1,0 +1,63 @@
+package com.ixdelin.spc_world.Networks.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class PurchaseListDataListModel {
+
+    @SerializedName("serial")
+    @Expose
+    private String serial;
+    @SerializedName("date")
+    @Expose
+    private String date;
+    @SerializedName("unit")
+    @Expose
+    private String unit;
+    @SerializedName("amount")
+    @Expose
+    private String amount;
+    @SerializedName("voucher")
+    @Expose
+    private String voucher;
+
+    public String getSerial() {
+        return serial;
+    }
+
+    public void setSerial(String serial) {
+        this.serial = serial;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getVoucher() {
+        return voucher;
+    }
+
+    public void setVoucher(String voucher) {
+        this.voucher = voucher;
+    }
+}

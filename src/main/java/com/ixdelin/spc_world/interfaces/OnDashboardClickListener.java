@@ -1,0 +1,5 @@
+package com.ixdelin.spc_world.interfaces;
+
+public interface OnDashboardClickListener {
+    void onDashBoardItem(int id);
+}

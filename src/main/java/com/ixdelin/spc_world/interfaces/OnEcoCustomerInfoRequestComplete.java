@@ -1,0 +1,6 @@
+package com.ixdelin.spc_world.interfaces;
+
+public interface OnEcoCustomerInfoRequestComplete {
+    void onEcoCustomerInfoRequestSuccess(Object result);
+    void onEcoCustomerInfoRequestError(String message);
+}

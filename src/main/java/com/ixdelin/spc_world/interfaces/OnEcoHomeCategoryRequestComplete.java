@@ -1,0 +1,6 @@
+package com.ixdelin.spc_world.interfaces;
+
+public interface OnEcoHomeCategoryRequestComplete {
+    void onEcoHomeCategoryRequestSuccess(Object result);
+    void onEcoHomeCategoryRequestError(String message);
+}

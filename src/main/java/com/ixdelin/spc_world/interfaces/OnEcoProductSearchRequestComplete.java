@@ -1,0 +1,6 @@
+package com.ixdelin.spc_world.interfaces;
+
+public interface OnEcoProductSearchRequestComplete {
+    void onEcoProductSearchRequestSuccess(Object result);
+    void onEcoProductSearchRequestError(String message);
+}

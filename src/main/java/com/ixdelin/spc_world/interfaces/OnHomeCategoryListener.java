@@ -1,0 +1,5 @@
+package com.ixdelin.spc_world.interfaces;
+
+public interface OnHomeCategoryListener {
+    void onHomeCategoryListener(String category);
+}

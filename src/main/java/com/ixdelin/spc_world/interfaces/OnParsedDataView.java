@@ -1,0 +1,8 @@
+package com.ixdelin.spc_world.interfaces;
+
+public interface OnParsedDataView {
+    void onResponseData(Object response);
+    void onShowMessage(String message);
+    void onStartLoading();
+    void onStopLoading();
+}

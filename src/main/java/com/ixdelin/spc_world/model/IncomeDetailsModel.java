@@ -1,0 +1,46 @@
+package com.ixdelin.spc_world.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Reply of getIncomeDetails: one page of an income kind's rows.
+ */
+public class IncomeDetailsModel {
+
+    @SerializedName("error")
+    @Expose
+    private int error;
+    @SerializedName("error_report")
+    @Expose
+    private String errorReport;
+    @SerializedName("gen_info")
+    @Expose
+    private List<IncomeDetailsListModel> genInfo = null;
+
+    public int getError() {
+        return error;
+    }
+
+    public void setError(int error) {
+        this.error = error;
+    }
+
+    public String getErrorReport() {
+        return errorReport;
+    }
+
+    public void setErrorReport(String errorReport) {
+        this.errorReport = errorReport;
+    }
+
+    public List<IncomeDetailsListModel> getGenInfo() {
+        return genInfo;
+    }
+
+    public void setGenInfo(List<IncomeDetailsListModel> genInfo) {
+        this.genInfo = genInfo;
+    }
+}
