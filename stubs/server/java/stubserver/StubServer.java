@@ -1,7 +1,7 @@
 /*
  * Stand-in for the company's REST server (the "api/*.php" endpoints that APIService declares):
- * a small working server on the JDK's HttpServer, its state in memory, seeded from
- * stubs/server/data.json. Each area's endpoints are registered by a class beside this one.
+ * a small working server on the JDK's HttpServer, its state in memory, seeded from the files in
+ * stubs/server/data/. Each area's endpoints are registered by a class beside this one.
  */
 package stubserver;
 
@@ -23,15 +23,18 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class StubServer {
 
     public static final int PORT = 8080;
-    public static final String DATA_FILE = "stubs/server/data.json";
+    public static final String DATA_DIR = "stubs/server/data";
 
     interface Route {
         JsonElement handle(Req req);
@@ -52,6 +55,16 @@ public class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         StartApi.register(this);
+        AccountApi.register(this);
+        HomeApi.register(this);
+        ReportApi.register(this);
+        MailApi.register(this);
+        MoneyApi.register(this);
+        JoinApi.register(this);
+        ShopApi.register(this);
+        TopupApi.register(this);
+        AdsApi.register(this);
+        MediaApi.register(this);
         http.start();
     }
 
@@ -63,10 +76,26 @@ public class StubServer {
         return running;
     }
 
-    /** Puts the data back as the data file has it. */
+    /** Puts the data back as the data files have it: their top-level lists and objects, merged. */
     public synchronized void reset() throws IOException {
-        try (Reader reader = Files.newBufferedReader(Paths.get(DATA_FILE), StandardCharsets.UTF_8)) {
-            data = new JsonParser().parse(reader).getAsJsonObject();
+        data = new JsonObject();
+        try (Stream<Path> files = Files.list(Paths.get(DATA_DIR))) {
+            for (Path file : files.sorted().collect(Collectors.toList())) {
+                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                    JsonObject part = new JsonParser().parse(reader).getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> e : part.entrySet()) {
+                        if (e.getValue().isJsonArray()) {
+                            list(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                        } else if (e.getValue().isJsonObject() && data.has(e.getKey())) {
+                            for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
+                                data.getAsJsonObject(e.getKey()).add(f.getKey(), f.getValue());
+                            }
+                        } else {
+                            data.add(e.getKey(), e.getValue());
+                        }
+                    }
+                }
+            }
         }
     }
 
@@ -177,10 +206,24 @@ public class StubServer {
         return out;
     }
 
+    /**
+     * A paged list reply: {"error":0, key: rows of the page}. A page past the end, or of no rows, is
+     * an error: the app's lists take an error as the end of the data and stop asking.
+     */
+    static JsonObject pageReply(String key, JsonArray rows, String limit) {
+        JsonArray page = page(rows, limit);
+        if (page.size() == 0) {
+            return fail("No more data!");
+        }
+        JsonObject o = ok();
+        o.add(key, page);
+        return o;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
         StubServer server = new StubServer(port);
-        System.out.println("stub server on " + server.baseUrl() + " with " + DATA_FILE);
+        System.out.println("stub server on " + server.baseUrl() + " with the data of " + DATA_DIR);
     }
 
     /** A request's form fields (url-encoded, multipart or query) and uploaded files. */
