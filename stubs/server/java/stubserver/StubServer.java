@@ -46,7 +46,7 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     final int port;
-    JsonObject data;
+    public JsonObject data;
 
     StubServer(int port) throws IOException {
         this.port = port;
@@ -132,7 +132,7 @@ public class StubServer {
 
     // ----- data helpers for the area classes -----
 
-    JsonArray list(String name) {
+    public JsonArray list(String name) {
         if (!data.has(name)) {
             data.add(name, new JsonArray());
         }
@@ -140,7 +140,7 @@ public class StubServer {
     }
 
     /** The first row of a list whose field equals value, or null. */
-    JsonObject find(String listName, String field, String value) {
+    public JsonObject find(String listName, String field, String value) {
         for (JsonElement e : list(listName)) {
             JsonObject row = e.getAsJsonObject();
             if (row.has(field) && row.get(field).getAsString().equals(value)) {
@@ -150,11 +150,11 @@ public class StubServer {
         return null;
     }
 
-    JsonObject member(String userName) {
+    public JsonObject member(String userName) {
         return find("members", "user_name", userName);
     }
 
-    JsonObject memberById(String id) {
+    public JsonObject memberById(String id) {
         return find("members", "id", id);
     }
 

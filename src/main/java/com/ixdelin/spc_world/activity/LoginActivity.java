@@ -112,7 +112,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         appSessionManager = new AppSessionManager(this);
 
         buttonLoginUser.setOnClickListener(this);
-        textViewGoForgotPass.setOnClickListener(this);
 
         getLocation();
 
