@@ -37,10 +37,11 @@ public final class TestSupport {
 
     /** The session a login of that member leaves, as LoginActivity stores it. */
     public static void loggedInAs(String id, String userName, String password, String categoryType, String fullName) throws Exception {
+        String baseUrl = StubServer.startOnce().baseUrl();
         AppSessionManager session = session();
-        session.storeBaseUrl(server().baseUrl());
+        session.storeBaseUrl(baseUrl);
         session.createLoginSession(id, userName, password, "", categoryType, fullName, "", "SPC World",
-                server().baseUrl(), "uploads/member/" + userName + ".png", "");
+                baseUrl, "uploads/member/" + userName + ".png", "");
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads), at most 10 s. */

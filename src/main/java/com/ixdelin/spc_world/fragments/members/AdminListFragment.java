@@ -230,8 +230,7 @@ public class AdminListFragment extends BaseFragment implements MemberAdminListAd
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i)
                         {
-                            ActivityCompat.requestPermissions(
-                                    getLifecycleActivity(),
+                            requestPermissions(
                                     new String[]{Manifest.permission.CALL_PHONE},
                                     CALL_PHONE_PERMISSION_CODE);
                         }
@@ -245,7 +244,7 @@ public class AdminListFragment extends BaseFragment implements MemberAdminListAd
         } else
         {
             // Requesting the permission
-            ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION_CODE);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION_CODE);
         }
     }
 
