@@ -225,6 +225,7 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
         // Cleared before the request so the previous user's rows are replaced, not mixed with the
         // new ones.
         salesModel.clear();
+        salesAdapter.notifyDataSetChanged();
         if(checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
             final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
                     .title("Getting Info ....")

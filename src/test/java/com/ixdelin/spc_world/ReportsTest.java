@@ -1,0 +1,264 @@
+package com.ixdelin.spc_world;
+
+import static com.ixdelin.spc_world.TestSupport.awaitScreen;
+import static com.ixdelin.spc_world.TestSupport.idleUntil;
+import static com.ixdelin.spc_world.TestSupport.open;
+import static com.ixdelin.spc_world.TestSupport.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixdelin.spc_world.activity.BalanceActivity;
+import com.ixdelin.spc_world.activity.GenerationDetailsActivity;
+import com.ixdelin.spc_world.activity.IncomeDetailsActivity;
+import com.ixdelin.spc_world.activity.MainActivity;
+import com.ixdelin.spc_world.activity.MemberReportLoadActivity;
+import com.ixdelin.spc_world.activity.RankDetailsActivity;
+import com.ixdelin.spc_world.activity.ReportDetailsActivity;
+import com.ixdelin.spc_world.activity.SearchUserActivity;
+import com.ixdelin.spc_world.activity.TrackNowActivity;
+import com.ixdelin.spc_world.activity.TrainingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** The member reports: withdraw and transfer reports, tracking, sales trees, ledger, training, generations, ranks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ReportsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.server();
+        TestSupport.loggedInAs("1001", "rahim", "rahim123", "1", "Rahim Uddin");
+    }
+
+    /** Opens the MainActivity section and taps the tile; returns the screen it opens. */
+    private Activity tile(String dashItem, String title) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("dashItem", dashItem)).setup().get();
+        click(main, title);
+        return open(awaitScreen(main));
+    }
+
+    private static void waitFor(Activity a, String text) throws InterruptedException {
+        try {
+            idleUntil(() -> screen(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on " + screen(a) + "\ntoast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Taps the clickable view that holds the text (a row, a tile, a button). */
+    private static void click(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void withdrawReportShowsMembersWithdrawsNewestFirst() throws Exception {
+        // a withdraw as the money screens store it
+        JsonObject w = new JsonObject();
+        for (String[] kv : new String[][]{{"id", "4"}, {"member_id", "1001"}, {"agent_id", "1002"}, {"method", "Rocket"},
+                {"account", "01711000009"}, {"amount", "700"}, {"charge", "14"}, {"date", "2026-12-16 10:00"}, {"status", "Pending"}}) {
+            w.addProperty(kv[0], kv[1]);
+        }
+        server.list("withdraws").add(w);
+        Activity report = tile("trans", "Withdraw Report");
+        assertTrue(report instanceof MemberReportLoadActivity);
+        assertEquals("05", report.getIntent().getStringExtra("FRGID"));
+        waitFor(report, "Method: Rocket");
+        String text = screen(report);
+        assertTrue(text, text.indexOf("Method: Rocket") < text.indexOf("Method: Nagad"));
+        assertTrue(text, text.contains("Amount: 500") && text.contains("Status: Accepted"));
+        assertFalse(text, text.contains("01911000003"));
+    }
+
+    @Test
+    public void transferReportRowOpensItsDetails() throws Exception {
+        Activity report = tile("trans", "Transfer Report");
+        waitFor(report, "To: Salma Admin");
+        click(report, "Received");
+        waitFor(report, "From: Karim Agent");
+        click(report, "From: Salma Admin");
+        Intent next = awaitScreen(report);
+        assertEquals("2", next.getStringExtra("trnId"));
+        ReportDetailsActivity details = open(next);
+        waitFor(details, "Amount: 350");
+        String text = screen(details);
+        assertTrue(text, text.contains("From: Salma Admin") && text.contains("To: Rahim Uddin") && text.contains("Date: 2026-12-06 14:05"));
+    }
+
+    @Test
+    public void trackNowListsPlacesForAgentsAndOpensTheMapAtOne() throws Exception {
+        MainActivity member = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("dashItem", "help")).setup().get();
+        assertFalse(screen(member).contains("Track Now"));
+        TestSupport.loggedInAs("1002", "karim", "karim123", "2", "Karim Agent");
+        Activity list = tile("help", "Track Now");
+        waitFor(list, "User Name: salma");
+        click(list, "User Name: salma");
+        Intent next = awaitScreen(list);
+        assertEquals(TrackNowActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen(open(next)).contains("Position: 23.733, 90.4172"));
+    }
+
+    @Test
+    public void salesReportTwoShowsPlacementTreeRerootsAndSearches() throws Exception {
+        Activity tree = tile("team", "Sales Report Two");
+        waitFor(tree, "RAHIM UDDIN");
+        waitFor(tree, "salma");
+        assertTrue(screen(tree).contains("Salma Admin") && screen(tree).contains("Karim Agent"));
+        click(tree, "karim");
+        waitFor(tree, "KARIM AGENT");
+        idleUntil(() -> " No member under karim!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen(tree), screen(tree).contains("Salma Admin"));
+
+        tree.findViewById(R.id.img_salesReportSearch).performClick();
+        Intent pick = awaitScreen(tree);
+        assertEquals("1", pick.getStringExtra("FUNDTYPE"));
+        SearchUserActivity search = open(pick);
+        ((EditText) search.findViewById(R.id.et_searchUser)).setText("salma");
+        search.findViewById(R.id.img_searchUser_Go).performClick();
+        waitFor(search, "Salma Admin");
+        click(search, "Salma Admin");
+        assertTrue(search.isFinishing());
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals("1003", result.getStringExtra("id"));
+        shadowOf(tree).receiveResult(pick, Activity.RESULT_OK, result);
+        waitFor(tree, "SALMA ADMIN");
+    }
+
+    @Test
+    public void salesReportOneWalksTheSponsorTree() throws Exception {
+        Activity tree = tile("team", "Sales Report One");
+        waitFor(tree, "karim");
+        assertFalse(screen(tree).contains("salma"));
+        click(tree, "karim");
+        waitFor(tree, "salma");
+        assertTrue(screen(tree).contains("Refer: karim"));
+    }
+
+    @Test
+    public void ledgerSumsIncomeAndExpenseAndOpensAnIncomeHead() throws Exception {
+        Activity ledger = tile("trans", "Ledger");
+        assertTrue(ledger instanceof BalanceActivity);
+        waitFor(ledger, "Balance: 930.00");
+        String text = screen(ledger);
+        assertTrue(text, text.contains("Total income: 1950.00") && text.contains("Total expense: 1020.00"));
+        assertTrue(text, text.contains("Sponsor Bonus\n1200.00") && text.contains("Fund Received\n500.00")
+                && text.contains("Withdraw\n816.00") && text.contains("Fund Transfer\n204.00"));
+        click(ledger, "Sponsor Bonus");
+        Intent next = awaitScreen(ledger);
+        assertEquals(IncomeDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Activity details = open(next);
+        waitFor(details, "Joining of karim");
+        assertTrue(screen(details).contains("Repurchase of karim") && !screen(details).contains("Generation 2"));
+    }
+
+    @Test
+    public void trainingRequestIsCheckedSentAndShownInTheReport() throws Exception {
+        TrainingActivity training = (TrainingActivity) tile("join", "Training");
+        waitFor(training, "Title: Direct Selling Basics");
+        click(training, "Training Request");
+        idleUntil(() -> training.findViewById(R.id.spinr_training_category) != null);
+        Spinner category = training.findViewById(R.id.spinr_training_category);
+        Spinner trainer = training.findViewById(R.id.spinr_trainer_name);
+        Spinner division = training.findViewById(R.id.spnr_tRequest_Division);
+        idleUntil(() -> category.getCount() > 1 && trainer.getCount() > 1 && division.getCount() > 1);
+        category.setSelection(2);
+        trainer.setSelection(1);
+        type(training, R.id.et_training_Details, "Team building");
+        click(training, "Submit Request");
+        assertEquals("Required", ((EditText) training.findViewById(R.id.et_training_Title)).getError());
+
+        type(training, R.id.et_training_Title, "Leading a Team");
+        type(training, R.id.et_training_Charge, "2000");
+        type(training, R.id.et_training_Duration, "2 days");
+        type(training, R.id.et_trainingApp_Venue, "Khulna Office");
+        type(training, R.id.et_trainingApp_Seats, "25");
+        training.findViewById(R.id.tv_training_Date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2027, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        division.setSelection(1);
+        Spinner district = training.findViewById(R.id.spnr_tRequest_District);
+        idleUntil(() -> district.getCount() > 1);
+        district.setSelection(1);
+        Spinner thana = training.findViewById(R.id.spnr_tRequest_Thana);
+        idleUntil(() -> thana.getCount() > 1);
+        thana.setSelection(1);
+        int before = server.list("training_requests").size();
+        click(training, "Submit Request");
+        idleUntil(() -> "Training request sent".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = server.list("training_requests").get(before).getAsJsonObject();
+        assertEquals("2027-01-15", sent.get("target_date").getAsString());
+        assertEquals("2", sent.get("category").getAsString());
+
+        click(training, "Training Report");
+        waitFor(training, "Title: Leading a Team");
+        assertTrue(screen(training).contains("Name: Nasir Ahmed"));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void generationDetailsListsTheMembersOfThatGeneration() throws Exception {
+        Activity gen = open(new Intent(RuntimeEnvironment.getApplication(), GenerationDetailsActivity.class).putExtra("SLNUMBER", "2"));
+        waitFor(gen, "User: salma");
+        assertFalse(screen(gen).contains("User: karim"));
+    }
+
+    @Test
+    public void rankDetailsListsTheRankAndOpensAFacebookLink() throws Exception {
+        Activity rank = open(new Intent(RuntimeEnvironment.getApplication(), RankDetailsActivity.class).putExtra("rank", "Manager"));
+        waitFor(rank, "User Name: salma");
+        assertTrue(screen(rank).contains("User Name: karim") && !screen(rank).contains("User Name: rahim"));
+        ((ViewGroup) rank.findViewById(R.id.rankDetailsRecycler)).getChildAt(1).findViewById(R.id.rankFb).performClick();
+        Intent fb = shadowOf(rank).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, fb.getAction());
+        assertEquals("https://facebook.com/salma.spc", fb.getDataString());
+    }
+}
