@@ -663,10 +663,8 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                         if (response.isSuccessful()) {
                             if (response.body().get("error").getAsInt() == 0) {
                                 bloodCancelLayout.setVisibility(View.VISIBLE);
-                                // blood_list is concatenated as a JsonElement, so a string value
-                                // appears with its JSON quotes, e.g. "A+" including the quote
-                                // marks.
-                                bloodCancelText.setText("Do you want to cancel your previous " + response.body().get("blood_list") + " blood request?");
+                                // blood_list holds the blood group of the open request
+                                bloodCancelText.setText("Do you want to cancel your previous " + response.body().get("blood_list").getAsString() + " blood request?");
                             }
                         }
                     }
