@@ -8,10 +8,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdelin.spc_world.databinding.ActivityCreateNewsBindingImpl;
 import com.ixdelin.spc_world.databinding.ActivityMultiSessionLoginListBindingImpl;
 import com.ixdelin.spc_world.databinding.ActivityMultiSessionNewPinBindingImpl;
 import com.ixdelin.spc_world.databinding.FragmentMultiSessionAddAccountDialogBindingImpl;
 import com.ixdelin.spc_world.databinding.RowMultiSessionLoginListItemBindingImpl;
+import com.ixdelin.spc_world.databinding.ActivityNewsDashboardBindingImpl;
+import com.ixdelin.spc_world.databinding.ActivityNewsDetailsBindingImpl;
+import com.ixdelin.spc_world.databinding.ActivityNewsViewBindingImpl;
+import com.ixdelin.spc_world.databinding.RowNewsViewItemBindingImpl;
 
 import java.util.HashMap;
 
@@ -28,13 +33,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ROWMULTISESSIONLOGINLISTITEM = 4;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+    private static final int LAYOUT_ACTIVITYCREATENEWS = 5;
+
+    private static final int LAYOUT_ACTIVITYNEWSDASHBOARD = 6;
+
+    private static final int LAYOUT_ACTIVITYNEWSDETAILS = 7;
+
+    private static final int LAYOUT_ACTIVITYNEWSVIEW = 8;
+
+    private static final int LAYOUT_ROWNEWSVIEWITEM = 9;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_multi_session_login_list, LAYOUT_ACTIVITYMULTISESSIONLOGINLIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_multi_session_new_pin, LAYOUT_ACTIVITYMULTISESSIONNEWPIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_multi_session_add_account_dialog, LAYOUT_FRAGMENTMULTISESSIONADDACCOUNTDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_multi_session_login_list_item, LAYOUT_ROWMULTISESSIONLOGINLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_news, LAYOUT_ACTIVITYCREATENEWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_news_dashboard, LAYOUT_ACTIVITYNEWSDASHBOARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_news_details, LAYOUT_ACTIVITYNEWSDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_news_view, LAYOUT_ACTIVITYNEWSVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_news_view_item, LAYOUT_ROWNEWSVIEWITEM);
     }
 
     @Override
@@ -70,6 +90,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for row_multi_session_login_list_item is invalid. Received: " + tag);
                 }
+                case LAYOUT_ACTIVITYCREATENEWS: {
+                    if ("layout/activity_create_news_0".equals(tag)) {
+                        return new ActivityCreateNewsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_create_news is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYNEWSDASHBOARD: {
+                    if ("layout/activity_news_dashboard_0".equals(tag)) {
+                        return new ActivityNewsDashboardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_news_dashboard is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYNEWSDETAILS: {
+                    if ("layout/activity_news_details_0".equals(tag)) {
+                        return new ActivityNewsDetailsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_news_details is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYNEWSVIEW: {
+                    if ("layout/activity_news_view_0".equals(tag)) {
+                        return new ActivityNewsViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_news_view is invalid. Received: " + tag);
+                }
+                case LAYOUT_ROWNEWSVIEWITEM: {
+                    if ("layout/row_news_view_item_0".equals(tag)) {
+                        return new RowNewsViewItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for row_news_view_item is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -104,13 +154,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
         static {
             sKeys.put("layout/activity_multi_session_login_list_0", R.layout.activity_multi_session_login_list);
             sKeys.put("layout/activity_multi_session_new_pin_0", R.layout.activity_multi_session_new_pin);
             sKeys.put("layout/fragment_multi_session_add_account_dialog_0", R.layout.fragment_multi_session_add_account_dialog);
             sKeys.put("layout/row_multi_session_login_list_item_0", R.layout.row_multi_session_login_list_item);
+            sKeys.put("layout/activity_create_news_0", R.layout.activity_create_news);
+            sKeys.put("layout/activity_news_dashboard_0", R.layout.activity_news_dashboard);
+            sKeys.put("layout/activity_news_details_0", R.layout.activity_news_details);
+            sKeys.put("layout/activity_news_view_0", R.layout.activity_news_view);
+            sKeys.put("layout/row_news_view_item_0", R.layout.row_news_view_item);
         }
     }
 }

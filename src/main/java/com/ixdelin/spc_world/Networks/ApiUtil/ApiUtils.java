@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.ixdelin.spc_world.Networks.Remote.APIService;
 import com.ixdelin.spc_world.Networks.Remote.AnotherRetroService;
+import com.ixdelin.spc_world.Networks.Remote.NewsApiService;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -12,8 +13,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds the Retrofit services. The company's own server is reached at the base URL that the
- * splash screen stored in the session; the central server and the about-us server are the
- * settings below.
+ * splash screen stored in the session; the central server, the about-us server and the news
+ * server are the settings below.
  */
 public class ApiUtils {
 
@@ -22,6 +23,8 @@ public class ApiUtils {
     public static final String COMPANY_CODE = "SPC";
     // Setting: the server of the about-us page.
     public static final String ABOUT_US_URL = "http://127.0.0.1:8080/";
+    // Setting: the news server (NewsApiService).
+    public static final String NEWS_URL = "http://127.0.0.1:8080/";
 
     private static Retrofit getClient(String baseUrl) {
         return new Retrofit.Builder()
@@ -39,5 +42,9 @@ public class ApiUtils {
 
     public static AnotherRetroService getAboutUsService() {
         return getClient(ABOUT_US_URL).create(AnotherRetroService.class);
+    }
+
+    public static NewsApiService getNewsApiService() {
+        return getClient(NEWS_URL).create(NewsApiService.class);
     }
 }

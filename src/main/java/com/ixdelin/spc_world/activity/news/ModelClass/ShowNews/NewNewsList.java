@@ -3,10 +3,13 @@ package com.ixdelin.spc_world.activity.news.ModelClass.ShowNews;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One news item of a member, as NewsViewAdapter shows it. publish: 0 pending, 1 published.
+ * Serializable: NewsDetailsActivity gets it as the "newsItem" extra.
  */
-public class NewNewsList {
+public class NewNewsList implements Serializable {
 
     @SerializedName("title")
     @Expose
