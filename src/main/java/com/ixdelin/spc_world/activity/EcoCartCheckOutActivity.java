@@ -276,6 +276,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
      * directly with the session user id, but only once an agent has been chosen.
      */
     public void ecoOrderConfirm(View view) {
+        transId = ecoCustomerTransactionId.getText().toString();
         if (!appSessionManager.isLoggedIn()){
         String customerName = ecoCustomerName.getText().toString();
         String customerMobile = ecoCustomerMobile.getText().toString();
@@ -320,7 +321,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                         ecoCartList.get(i).getEcoCartProductPrice(),
                         deviceId,
                         appSessionManager.getUserDetails().get("userid"),
-                        "30", "",transId, agentId
+                        "30", paymentMethod, transId, agentId
 
                 );
                 Log.d("infocheck1hh",  agentId);
@@ -459,6 +460,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 int clicked_id = ecoPaymentSpinner.getSelectedItemPosition();
+                // the chosen method goes out with the order ("" while the prompt is selected)
+                paymentMethod = clicked_id > 0 ? paymentMethodList.get(clicked_id) : "";
 
                 // Position 0 is the "Select Option" entry added above, so cases 1 to 3 read
                 // paymentMethods at position - 1. The server list needs that many entries for

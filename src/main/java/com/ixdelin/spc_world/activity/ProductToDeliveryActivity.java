@@ -236,9 +236,10 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
                     if (response.isSuccessful()) {
                         if (response.body().get("error").getAsInt() == 0) {
 
-                            // A fresh list, then initializedFields builds a new adapter around it,
-                            // re-attaches the listeners and requests offset 0 again.
+                            // A fresh list and offset 0, then initializedFields builds a new adapter
+                            // around it, re-attaches the listeners and requests the first page.
                             productAcceptList = new ArrayList<>();
+                            loadMore = 0;
                             initializedFields();
                             Toast.makeText(ProductToDeliveryActivity.this, response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }else

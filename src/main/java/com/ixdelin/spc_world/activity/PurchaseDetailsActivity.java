@@ -81,10 +81,9 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements OnPars
 
         for (int i = 0; i < purchaseDetailsList.size(); i++)
         {
-            // Amounts arrive as strings with comma grouping, so commas are stripped before
-            // parsing; "1,250" adds 1250. A decimal point or any other non-digit makes parseInt
-            // throw.
-            totalAmount = totalAmount + Integer.parseInt(purchaseDetailsList.get(i).getAmount().replace(",",""));
+            // Amounts are unit prices as strings with comma grouping, so commas are stripped
+            // before parsing; "1,250" with qnt "2" adds 2500, as the row shows.
+            totalAmount = totalAmount + Integer.parseInt(purchaseDetailsList.get(i).getAmount().replace(",","")) * Integer.parseInt(purchaseDetailsList.get(i).getQnt());
 
         }
 

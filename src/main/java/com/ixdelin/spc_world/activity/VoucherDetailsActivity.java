@@ -101,7 +101,8 @@ public class VoucherDetailsActivity extends AppCompatActivity {
         // saved for the logged-in user.
         APIService apiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
 
-        Log.d("useraid", (String) appSessionManager.getUserDetails().get("userid"));
+        // a guest has no userid; Log.d refuses a null message
+        Log.d("useraid", "" + appSessionManager.getUserDetails().get("userid"));
         apiService.getVoucherDetails((String) appSessionManager.getUserDetails().get("userid"),voucher)
                 .enqueue(new Callback<VoucherDetailsModel>() {
                     @Override

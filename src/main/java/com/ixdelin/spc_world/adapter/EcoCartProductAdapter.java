@@ -34,8 +34,7 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
      */
     private int count;
     /**
-     * Running sum of price times quantity over the rows bound so far. The add, decrease and delete
-     * clicks set it back to 0.
+     * Sum of price times quantity over the cart, worked out again on every bind.
      */
     private int total_price = 0;
 
@@ -64,11 +63,16 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
         holder.ecoCartProductName.setText(ecoCartListModel.getEcoCartProductName());
         holder.ecoCartProductPrice.setText(ecoCartListModel.getEcoCartProductPrice());
         holder.ecoCartProductQty.setText(ecoCartListModel.getQuantity());
-        // Price and quantity must be whole-number strings. Integer.parseInt throws
-        // NumberFormatException on decimals, blanks or null. Example: price "250" with quantity
-        // "3" adds 750.
-        total_price = total_price + Integer.parseInt(ecoCartListModel.getEcoCartProductPrice())*Integer.parseInt(ecoCartListModel.getQuantity());
+        // Price, point and quantity must be whole-number strings. The totals are summed over the
+        // whole cart, so binding a row again does not count it twice.
+        int total_point = 0;
+        total_price = 0;
+        for (EcoCartListModel item : ecoCartList) {
+            total_price += Integer.parseInt(item.getEcoCartProductPrice()) * Integer.parseInt(item.getQuantity());
+            total_point += Integer.parseInt(item.getPoint()) * Integer.parseInt(item.getQuantity());
+        }
         ecoCartItemClickListener.setTotalPrice(String.valueOf(total_price));
+        ecoCartItemClickListener.setTotalPoint(String.valueOf(total_point));
 
         holder.ecoCartProductQtyAdd.setOnClickListener(new View.OnClickListener() {
             @Override

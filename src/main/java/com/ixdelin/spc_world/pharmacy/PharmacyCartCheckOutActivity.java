@@ -254,6 +254,7 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
      * data.
      */
     public void ecoOrderConfirm(View view) {
+        transId = ecoCustomerTransactionId.getText().toString();
         if (!appSessionManager.isLoggedIn()) {
             showPopUp();
         }
@@ -282,7 +283,7 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
                             "0",
                             appSessionManager.getUserDetails().get("userid"),
                             "30",
-                            "",
+                            paymentMethod,
                             transId,
                             agentId,
                             "0",
@@ -348,7 +349,7 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
                                     "0",
                                     "0",
                                     "30",
-                                    "",
+                                    paymentMethod,
                                     transId,
                                     agentId,
                                     name,
@@ -505,6 +506,8 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 int i = ecoPaymentSpinner.getSelectedItemPosition();
+                // the chosen method goes out with the order ("" while the prompt is selected)
+                paymentMethod = i > 0 ? paymentMethodList.get(i) : "";
                 // Positions 1 to 3 read the account from model entries 0 to 2, so at least that
                 // many methods must be returned. Positions 4 and 5 show fixed text. Any position
                 // above 5 leaves both layouts as they were.

@@ -1,0 +1,129 @@
+package com.ixdelin.spc_world;
+
+import static com.ixdelin.spc_world.ShopTest.*;
+import static com.ixdelin.spc_world.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixdelin.spc_world.activity.LandingPage.Landing_Page_Activity;
+import com.ixdelin.spc_world.adapter.BridgeDatabaseAdapter;
+import com.ixdelin.spc_world.pharmacy.*;
+import com.ixdelin.spc_world.pharmacy.adapter.PharmacyDatabaseAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Pharmacy (type "1"): home, category, search, details, its own cart and the order. */
+@RunWith(RobolectricTestRunner.class)
+public class PharmacyTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.server();
+        TestSupport.session().storeBaseUrl(server.baseUrl());
+    }
+
+    @Test
+    public void homeFromLandingShowsPharmacySlidesCategoriesAndProducts() throws Exception {
+        Landing_Page_Activity landing = Robolectric.setupActivity(Landing_Page_Activity.class);
+        landing.findViewById(R.id.imvpharmecy).performClick();
+        PharmacyHomeActivity home = open(awaitScreen(landing));
+        idleUntil(() -> screen(home).contains("Napa 500mg (10 tablets)") && screen(home).contains("Baby Care")
+                && ((ViewGroup) home.findViewById(R.id.dot_detector)).getChildCount() == 1);
+        assertFalse(screen(home).contains("Cotton Panjabi"));
+    }
+
+    @Test
+    public void categoryAddsToThePharmacyCart() throws Exception {
+        PharmacyByCategoryActivity category = open(intent(PharmacyByCategoryActivity.class).putExtra("category", "Baby Care"));
+        idleUntil(() -> screen(category).contains("Baby Lotion 200ml"));
+        assertFalse(screen(category).contains("Napa"));
+        click(category, "Add to cart");
+        assertEquals("1", text(category, R.id.eco_product_category_cart_count));
+        assertEquals(1, new PharmacyDatabaseAdapter(category).getAllEcoCartProduct().size());
+        assertEquals(0, new BridgeDatabaseAdapter(category).getAllEcoCartProduct().size());
+    }
+
+    @Test
+    public void searchFindsPharmacyProducts() throws Exception {
+        PharmacySearchProductActivity search = Robolectric.setupActivity(PharmacySearchProductActivity.class);
+        type(search, R.id.eco_product_search_et, "seclo");
+        search.findViewById(R.id.eco_product_search_ic).performClick();
+        idleUntil(() -> screen(search).contains("Seclo 20mg (14 capsules)"));
+        click(search, "Seclo 20mg (14 capsules)");
+        Intent next = awaitScreen(search);
+        assertEquals(PharmacyProductDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("202", next.getStringExtra("ShoppingProduct_id"));
+    }
+
+    @Test
+    public void detailsAddOnlyInStockAndGuestClearGoesToLandingPage() throws Exception {
+        PharmacyProductDetailsActivity outOfStock = open(intent(PharmacyProductDetailsActivity.class).putExtra("ShoppingProduct_id", "204"));
+        idleUntil(() -> screen(outOfStock).contains("Out of Stock"));
+        click(outOfStock, "Add to Cart");
+        assertEquals(0, new PharmacyDatabaseAdapter(outOfStock).getAllEcoCartProduct().size());
+
+        PharmacyProductDetailsActivity details = open(intent(PharmacyProductDetailsActivity.class).putExtra("ShoppingProduct_id", "201"));
+        idleUntil(() -> screen(details).contains("In Stock"));
+        click(details, "Add to Cart");
+        assertEquals("1", text(details, R.id.eco_product_details_cart_count));
+        click(details, "Cart ");
+        PharmacyCartCheckOutActivity cart = open(awaitScreen(details));
+        click(cart, "Clear Cart");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Landing_Page_Activity.class.getName(), awaitScreen(cart).getComponent().getClassName());
+        assertTrue(new PharmacyDatabaseAdapter(cart).getAllEcoCartProduct().isEmpty());
+    }
+
+    @Test
+    public void guestOrderSendsCustomerPaymentAndTypeOne() throws Exception {
+        PharmacyDatabaseAdapter cart = new PharmacyDatabaseAdapter(RuntimeEnvironment.getApplication());
+        addToCart(cart, "201", "Napa 500mg (10 tablets)", "12", "1");
+        addToCart(cart, "203", "Baby Lotion 200ml", "350", "4");
+        PharmacyCartCheckOutActivity checkout = Robolectric.setupActivity(PharmacyCartCheckOutActivity.class);
+        TextView total = checkout.findViewById(R.id.eco_cart_total_price);
+        TextView points = checkout.findViewById(R.id.eco_cart_total_point);
+        assertEquals("362", total.getText().toString());
+        assertEquals("5", points.getText().toString());
+        click(checkout, "+");
+        idleUntil(() -> total.getText().toString().equals("374") && points.getText().toString().equals("6"));
+
+        Spinner methods = checkout.findViewById(R.id.payment_spinner);
+        idleUntil(() -> methods.getAdapter() != null);
+        methods.setSelection(2);
+        type(checkout, R.id.eco_transaction_id, "NG77");
+        pickAgent(checkout);
+        click(checkout, "Confirm Order");
+        AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
+        type(popup, R.id.eco_customer_name, "Nasima Akter");
+        type(popup, R.id.eco_customer_mobile, "01999000222");
+        type(popup, R.id.eco_customer_address, "Rajshahi");
+        popup.findViewById(R.id.txt_popup_Confirm).performClick();
+        Intent next = awaitScreen(checkout);
+        JsonObject v = voucher(server, next.getStringExtra("voucher"));
+        assertEquals("1", v.get("type").getAsString());
+        assertEquals("Nasima Akter", v.get("name").getAsString());
+        assertEquals("Nagad", v.get("payment_method").getAsString());
+        assertEquals("NG77", v.get("trans_id").getAsString());
+        assertEquals("1002", v.get("agent").getAsString());
+        assertEquals(2, v.getAsJsonArray("items").size());
+        assertTrue(cart.getAllEcoCartProduct().isEmpty());
+    }
+}
