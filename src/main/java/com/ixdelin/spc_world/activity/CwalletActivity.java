@@ -2,7 +2,6 @@ package com.ixdelin.spc_world.activity;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -40,14 +39,12 @@ public class CwalletActivity extends AppCompatActivity {
     CheckInternetConnection checkInternetConnection;
     EditText editTextAmount, editTextComments, passwordET;
     TextView textViewBalance, textViewSendTo;
-    private String fundAlert;
     String receiverId;
 
     int transferMinimum = 0;
     int transferCharge = 0;
     private int isOTPEnable = 2;
     private int tempOTP = 0;
-    private String nidCheck = "1";
 
     private String getAmount;
     private String getComments;
@@ -323,26 +320,8 @@ public class CwalletActivity extends AppCompatActivity {
                 int otpCodeTyped = Integer.parseInt(editTextCode.getText().toString().trim());
                 if (otpCodeTyped == tempOTP) {
                     popupConfirmation.dismiss();
-                    // if using Confirmation transfer status is enable
-                    if (nidCheck.equals("1")) {
-                        AlertDialog.Builder alert = new AlertDialog.Builder(CwalletActivity.this);
-                        alert.setCancelable(false);
-                        alert.setMessage(fundAlert);
-                        alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int whichButton) {
-                            }
-                        });
-                        alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                            }
-                        });
-                        AlertDialog alertDialog = alert.create();
-                        alertDialog.show();
-                    } else {
-
-                        submitAmount(getAmount, getComments);
-                    }
+                    timer.cancel();
+                    submitAmount(getAmount, getComments);
                 } else {
                     editTextCode.setError("OTP not matched!");
                 }

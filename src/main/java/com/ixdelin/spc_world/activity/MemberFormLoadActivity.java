@@ -84,6 +84,7 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
             case "04":
                 return new WalletTransferFragment();
             case "30":
+                return EarntoCwalletTransferFragment.ownTransfer();
             case "41":
                 return new EarntoCwalletTransferFragment();
             case "32":

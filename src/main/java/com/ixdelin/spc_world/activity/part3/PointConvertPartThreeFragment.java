@@ -617,8 +617,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
             try {
                 bitmap = (Bitmap) data.getExtras().get("data");
                 InputImage image = InputImage.fromBitmap(bitmap, 0);
-                FaceAnalyzer faceAnalyzer = new FaceAnalyzer(this, image, bitmap);
-                faceAnalyzer.detectFaces(image, bitmap);
+                new FaceAnalyzer(this, image, bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
             }

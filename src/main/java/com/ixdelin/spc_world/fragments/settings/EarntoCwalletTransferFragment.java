@@ -31,6 +31,7 @@ import com.ixdelin.spc_world.R;
 import com.ixdelin.spc_world.helpers.CheckInternetConnection;
 import com.ixdelin.spc_world.model.OwnFundInfo;
 import com.ixdelin.spc_world.store.AppSessionManager;
+import com.ixdelin.spc_world.utils.DeviceIDAssist;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -41,9 +42,21 @@ import retrofit2.Response;
 
 /**
  * Transfers an amount from the earn fund to the C-wallet. The entered amount is checked against a
- * server-supplied minimum and confirmed in a popup before the request is sent.
+ * server-supplied minimum and confirmed in a popup before the request is sent. Form 41 (Agent Fund
+ * Transfer) uses the agent methods with a send type; form 30 (Own Transfer, {@link #ownTransfer()})
+ * their plain siblings getOwnFundInfo / submitWonTransfer, which take no send type.
  */
 public class EarntoCwalletTransferFragment extends BaseFragment implements View.OnClickListener {
+    private boolean own;
+
+    public static EarntoCwalletTransferFragment ownTransfer() {
+        EarntoCwalletTransferFragment fragment = new EarntoCwalletTransferFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("OWN", true);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     /**
      * Stays 0 until the fund-info request succeeds, so before then any non-negative amount passes
      * the minimum check.
@@ -80,6 +93,12 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
         appSessionManager = new AppSessionManager(getLifecycleActivity());
         checkInternetConnection = new CheckInternetConnection();
         ButterKnife.bind(this, mView);
+        own = getArguments() != null && getArguments().getBoolean("OWN");
+        if (own) {
+            mView.findViewById(R.id.txt_WonFundTransfer_As).setVisibility(View.GONE);
+            registration_chk.setVisibility(View.GONE);
+            purchase_chk.setVisibility(View.GONE);
+        }
 
         // The two checkboxes act as a radio pair. A click always leaves the clicked box checked,
         // even if it was already checked, and clears the other box.
@@ -183,12 +202,17 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
             Log.d(TAG, "KEY_CATEGORY: "+ appSessionManager.getUserDetails().get("UserCategory"));
             Log.d(TAG, "tAmount: "+tAmount);
 
-            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+            (own ? ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .submitWonTransfer(appSessionManager.getUserDetails().get("UserName"),
+                            appSessionManager.getUserDetails().get("UserPass"),
+                            appSessionManager.getUserDetails().get("UserCategory"),
+                            tAmount, new DeviceIDAssist().getUniqueIMEIId(getLifecycleActivity()))
+                    : ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .submitAgentWonTransfer3(appSessionManager.getUserDetails().get("UserName"),
                             appSessionManager.getUserDetails().get("UserPass"),
                             appSessionManager.getUserDetails().get("UserCategory"),
                             send_type,
-                            tAmount).enqueue(new Callback<JsonObject>() {
+                            tAmount)).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {
@@ -236,8 +260,9 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                    .getAgentOwnFundInfo(appSessionManager.getUserDetails().get("userid"))
+            String userId = appSessionManager.getUserDetails().get("userid");
+            (own ? ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getOwnFundInfo(userId)
+                    : ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getAgentOwnFundInfo(userId))
                     .enqueue(new Callback<OwnFundInfo>() {
                         @Override
                         public void onResponse(Call<OwnFundInfo> call, Response<OwnFundInfo> response) {
