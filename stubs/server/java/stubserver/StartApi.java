@@ -84,7 +84,7 @@ class StartApi {
             o.add("user_block", m.get("blocked"));
             o.add("firestore", settings.get("firestore"));
             o.addProperty("new_message", String.valueOf(unreadMails(s, m.get("id").getAsString())));
-            o.addProperty("work", String.valueOf(s.list("ads").size()));
+            o.addProperty("work", String.valueOf(AdsApi.openAds(s, m.get("id").getAsString()).size()));
             // a session whose password is no longer the member's has ended
             o.addProperty("login_status", m.get("password").getAsString().equals(r.f("password")) ? 0 : 1);
             return o;

@@ -34,7 +34,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
@@ -83,7 +82,6 @@ public class DashboardActivity extends AppCompatActivity {
     public static String FACEBOOK_PAGE_ID = "examplecompany";
     private String msg_count,work_count;
     private int trackAd=0;
-    private int worksCount=0;
     private List<BloodRequstDataListModel> dataModel = new ArrayList<>();
     private BloodRequestListAdapter bloodReqAdapter;
 
@@ -281,22 +279,19 @@ public class DashboardActivity extends AppCompatActivity {
         //today date info
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
         Date date = new Date();
-        // Reset once per call, not once per snapshot event, so ads from later events add onto the
-        // total already counted.
-        worksCount = 0;
         //get firestore listener
         firebaseFirestore.collection("AdList")
                 .whereEqualTo("Date",""+simpleDateFormat.format(date))
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
-                    // Listens to today's ads. Each event walks only the document changes. On the
-                    // first event every matching ad arrives as added; later events carry only ads
-                    // that were added, changed or removed since.
+                    // Listens to today's ads. Each event counts all of them afresh, in a count of
+                    // its own, so events of earlier listeners (one per resume) do not add up.
                     @Override
                     public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
                         if(queryDocumentSnapshots != null && !queryDocumentSnapshots.isEmpty()) {
-                            for (DocumentChange doc : queryDocumentSnapshots.getDocumentChanges()) {
+                            final int[] worksCount = {0};
+                            for (QueryDocumentSnapshot doc : queryDocumentSnapshots) {
                                 //here id is advertisement id (different every post)
-                                String adId = doc.getDocument().getId();
+                                String adId = doc.getId();
                                 firebaseFirestore
                                         .collection("AdList")
                                         .document(adId)
@@ -316,12 +311,12 @@ public class DashboardActivity extends AppCompatActivity {
                                                     }
 
                                                     if(trackAd == 0){
-                                                        worksCount++;
+                                                        worksCount[0]++;
                                                     }
                                                     // The label is updated after each per-ad query, so
                                                     // it climbs as queries finish. With 5 ads today and
                                                     // 2 already viewed it ends at 3.
-                                                    adCountTv.setText(""+worksCount);
+                                                    adCountTv.setText(""+worksCount[0]);
                                                 }
                                             }
                                         });
@@ -528,7 +523,7 @@ public class DashboardActivity extends AppCompatActivity {
                                                         // we can use  setLanguage() to pass args of type Locale, such as setLanguage(Locale.CHINESE);
                                                         // returns LANG_MISSING_DATA and LANG_NOT_SUPPORTED
 
-                                                        int result = mTts.setLanguage(new Locale("bn_BD"));
+                                                        int result = mTts.setLanguage(new Locale("bn", "BD"));
                                                         // TTS library can be incomplete or unavailable
                                                         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                                                             Toasty.error(DashboardActivity.this, "This language is not supported",Toast.LENGTH_SHORT).show();

@@ -16,6 +16,7 @@ import com.ixdelin.spc_world.fragments.AcceptedWithdrawFragment;
 import com.ixdelin.spc_world.fragments.TrackingListFragment;
 import com.ixdelin.spc_world.fragments.UniTreeFragment2;
 import com.ixdelin.spc_world.fragments.WithdrawAcceptFragment;
+import com.ixdelin.spc_world.fragments.members.AdListFragment;
 import com.ixdelin.spc_world.fragments.members.AdminListFragment;
 import com.ixdelin.spc_world.fragments.members.FundTransferReportFragment;
 import com.ixdelin.spc_world.fragments.members.NoticeFragment;
@@ -83,6 +84,8 @@ public class MemberReportLoadActivity extends AppCompatActivity {
                 return new AdminListFragment();
             case "19":
                 return new ProfileInfoFragment();
+            case "20":
+                return new AdListFragment();
             case "22":
                 return new AboutUsFragment();
             case "31":
@@ -112,6 +115,8 @@ public class MemberReportLoadActivity extends AppCompatActivity {
                 return "Help Line";
             case "19":
                 return "Profile";
+            case "20":
+                return "Works";
             case "22":
                 return "About Us";
             case "31":

@@ -6,16 +6,17 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -35,6 +36,7 @@ public class ShowAdApplicationActivity extends AppCompatActivity {
     private List<ShowAdvApplicationModel> applications = new ArrayList<>();
     private ShowAdvApplicationAdapter applicationAdapter;
     private TextView emptyText;
+    private ListenerRegistration registration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,17 +64,17 @@ public class ShowAdApplicationActivity extends AppCompatActivity {
     }
 
     private void loadApplications() {
-        FirebaseFirestore.getInstance().collection("UserAdvRequest")
+        registration = FirebaseFirestore.getInstance().collection("UserAdvRequest")
                 .orderBy("timestmp", Query.Direction.DESCENDING)
-                .get()
-                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
+                // a listener, so a request deleted from the list leaves it
+                .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                        if (!task.isSuccessful()) {
+                    public void onEvent(@Nullable QuerySnapshot snapshot, @Nullable FirebaseFirestoreException e) {
+                        if (snapshot == null) {
                             return;
                         }
                         applications.clear();
-                        for (QueryDocumentSnapshot document : task.getResult()) {
+                        for (QueryDocumentSnapshot document : snapshot) {
                             // the keys AdApplicationFormActivity writes
                             ShowAdvApplicationModel model = new ShowAdvApplicationModel();
                             model.setUserID(field(document, "userid"));
@@ -92,6 +94,12 @@ public class ShowAdApplicationActivity extends AppCompatActivity {
     private static String field(DocumentSnapshot document, String key) {
         Object value = document.get(key);
         return value == null ? "" : value.toString();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        registration.remove();
     }
 
     @Override
