@@ -275,8 +275,8 @@ class ReportApi {
 
     /**
      * The member's ledger lines {income, title, details, amount, date}: the "incomes" rows, received transfers
-     * (income "Fund Received"), sent transfers (expense "Fund Transfer") and withdraws (expense "Withdraw"),
-     * charges included.
+     * (income "Fund Received"), sent transfers with their charge (expense "Fund Transfer") and withdraws
+     * (expense "Withdraw"; their charges come out of the amount).
      */
     private static List<JsonObject> ledger(StubServer s, String id) {
         List<JsonObject> out = new ArrayList<>();
@@ -296,7 +296,7 @@ class ReportApi {
         }
         for (JsonObject w : newestFirst(s.list("withdraws"))) {
             if (w.get("member_id").getAsString().equals(id)) {
-                out.add(line(false, "Withdraw", "", w.get("amount").getAsDouble() + charge(w), w));
+                out.add(line(false, "Withdraw", "", w.get("amount").getAsDouble(), w));
             }
         }
         return out;

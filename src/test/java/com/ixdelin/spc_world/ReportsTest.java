@@ -183,11 +183,11 @@ public class ReportsTest {
     public void ledgerSumsIncomeAndExpenseAndOpensAnIncomeHead() throws Exception {
         Activity ledger = tile("trans", "Ledger");
         assertTrue(ledger instanceof BalanceActivity);
-        waitFor(ledger, "Balance: 930.00");
+        waitFor(ledger, "Balance: 946.00");
         String text = screen(ledger);
-        assertTrue(text, text.contains("Total income: 1950.00") && text.contains("Total expense: 1020.00"));
+        assertTrue(text, text.contains("Total income: 1950.00") && text.contains("Total expense: 1004.00"));
         assertTrue(text, text.contains("Sponsor Bonus\n1200.00") && text.contains("Fund Received\n500.00")
-                && text.contains("Withdraw\n816.00") && text.contains("Fund Transfer\n204.00"));
+                && text.contains("Withdraw\n800.00") && text.contains("Fund Transfer\n204.00"));
         click(ledger, "Sponsor Bonus");
         Intent next = awaitScreen(ledger);
         assertEquals(IncomeDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -173,7 +173,7 @@ public class SpecialProductBuyActivity extends AppCompatActivity {
                 }
 
             } else {
-                editTextRefferalID.setError("Agent ID Not Valid!");
+                textViewSendTo.setError("Agent ID Not Valid!");
             }
         } else {
             Toast.makeText(SpecialProductBuyActivity.this, "Product Not selected!", Toast.LENGTH_SHORT).show();

@@ -34,7 +34,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.ixdelin.spc_world.fragments.BaseFragment;
 
@@ -669,8 +668,8 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
 
         // check image
         if (imageDataUI.equals("1")) {
-            // An image-enabled form still goes out without a file unless a gallery pick has
-            // changed tempAbsulatePath.
+            // An image-enabled form still goes out without a file unless a gallery or camera
+            // photo has changed tempAbsulatePath.
             if(tempAbsulatePath.equals("0")){
                 submitJoiningFormWithoutImage(user, email, fullName, phone, gender, agentID, countryID, divisionID, distrctID, thanaID,
                         nid, referralID, packageName, placementUserID, placementHand, userPassword, userRePassword, purchaseType);
@@ -818,9 +817,9 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                     });
 
         } else {
-            // getView() is the root returned from onCreateView, so this snackbar needs the view to
-            // exist.
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            // Runs from onCreateView, before getView() exists, so the snackbar goes on the host's
+            // content view.
+            Snackbar.make(getLifecycleActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -1706,8 +1705,8 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
         // The gallery picker opens only once READ_EXTERNAL_STORAGE is granted. Otherwise
         // permission is requested with code 21, and onRequestPermissionsResult continues the flow.
         if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // Requested through the activity with the code that case 21 below handles.
-            ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 21);
+            // Requested through the fragment, so that case 21 below handles the answer.
+            requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 21);
             Log.e("pick image", "not permitted");
         } else //Permission Automatically available to access Photo
         {
@@ -1770,8 +1769,8 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
         if (resultCode == Activity.RESULT_OK) {
             Log.e("resultCode", "RESULT_OK");
 
-            // The camera result sets only bitmap and the preview. tempAbsulatePath stays as it
-            // was, so this photo alone does not switch collectFormData to the upload path.
+            // The camera result sets bitmap and the preview, and marks tempAbsulatePath so that
+            // collectFormData takes the upload path.
             if (requestCode == 709) {
                 Log.e("requestCode", "709");
 
@@ -1780,6 +1779,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                     // This is the small bitmap that the camera puts in the "data" extra.
                     bitmap = (Bitmap) data.getExtras().get("data");
                     profileImage.setImageBitmap(bitmap);
+                    tempAbsulatePath = "camera";
                 }
 
 
