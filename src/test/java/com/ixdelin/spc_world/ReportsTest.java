@@ -184,6 +184,7 @@ public class ReportsTest {
         Activity ledger = tile("trans", "Ledger");
         assertTrue(ledger instanceof BalanceActivity);
         waitFor(ledger, "Balance: 946.00");
+        waitFor(ledger, "Fund Transfer\n204.00");
         String text = screen(ledger);
         assertTrue(text, text.contains("Total income: 1950.00") && text.contains("Total expense: 1004.00"));
         assertTrue(text, text.contains("Sponsor Bonus\n1200.00") && text.contains("Fund Received\n500.00")
@@ -200,6 +201,7 @@ public class ReportsTest {
     public void trainingRequestIsCheckedSentAndShownInTheReport() throws Exception {
         TrainingActivity training = (TrainingActivity) tile("join", "Training");
         waitFor(training, "Title: Direct Selling Basics");
+        idleUntil(() -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
         click(training, "Training Request");
         idleUntil(() -> training.findViewById(R.id.spinr_training_category) != null);
         Spinner category = training.findViewById(R.id.spinr_training_category);

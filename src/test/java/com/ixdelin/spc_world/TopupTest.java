@@ -74,6 +74,7 @@ public class TopupTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.server();
         TestSupport.loggedInAs("1001", "rahim", "rahim123", "1", "Rahim Uddin");
     }
 
