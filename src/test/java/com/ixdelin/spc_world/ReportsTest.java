@@ -158,8 +158,8 @@ public class ReportsTest {
         Intent pick = awaitScreen(tree);
         assertEquals("1", pick.getStringExtra("FUNDTYPE"));
         SearchUserActivity search = open(pick);
-        ((EditText) search.findViewById(R.id.et_searchUser)).setText("salma");
-        search.findViewById(R.id.img_searchUser_Go).performClick();
+        ((EditText) search.findViewById(R.id.et_search)).setText("salma");
+        search.findViewById(R.id.img_search).performClick();
         waitFor(search, "Salma Admin");
         click(search, "Salma Admin");
         assertTrue(search.isFinishing());
@@ -183,12 +183,10 @@ public class ReportsTest {
     public void ledgerSumsIncomeAndExpenseAndOpensAnIncomeHead() throws Exception {
         Activity ledger = tile("trans", "Ledger");
         assertTrue(ledger instanceof BalanceActivity);
-        waitFor(ledger, "Balance: 946.00");
-        waitFor(ledger, "Fund Transfer\n204.00");
-        String text = screen(ledger);
-        assertTrue(text, text.contains("Total income: 1950.00") && text.contains("Total expense: 1004.00"));
-        assertTrue(text, text.contains("Sponsor Bonus\n1200.00") && text.contains("Fund Received\n500.00")
-                && text.contains("Withdraw\n800.00") && text.contains("Fund Transfer\n204.00"));
+        for (String line : new String[]{"Total income: 1950.00", "Total expense: 1004.00", "Balance: 946.00",
+                "Sponsor Bonus\n1200.00", "Fund Received\n500.00", "Withdraw\n800.00", "Fund Transfer\n204.00"}) {
+            waitFor(ledger, line);
+        }
         click(ledger, "Sponsor Bonus");
         Intent next = awaitScreen(ledger);
         assertEquals(IncomeDetailsActivity.class.getName(), next.getComponent().getClassName());

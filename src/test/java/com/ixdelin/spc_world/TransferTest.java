@@ -181,8 +181,8 @@ public class TransferTest {
             screen.findViewById(R.id.tv_FundTransferOption_SendTo).performClick();
             Intent pick = awaitScreen(screen);
             Activity search = open(pick);
-            type(search, R.id.et_searchUser, receiver.substring(0, 5));
-            search.findViewById(R.id.img_searchUser_Go).performClick();
+            type(search, R.id.et_search, receiver.substring(0, 5));
+            search.findViewById(R.id.img_search).performClick();
             waitFor(search, receiver);
             click(search, receiver);
             shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(search).getResultIntent());

@@ -339,7 +339,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 @Override
                                 public void onInit(int status) {
                                     if (status == TextToSpeech.SUCCESS) {
-                                        int result = mTts.setLanguage(new Locale("bn_BD"));
+                                        int result = mTts.setLanguage(new Locale("bn", "BD"));
 
                                         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                                             // Language data is missing or the language is not supported.

@@ -336,7 +336,7 @@ public class SpecialProductBuyActivity extends AppCompatActivity {
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
 
-                    int result = mTts.setLanguage(new Locale("bn_BD"));
+                    int result = mTts.setLanguage(new Locale("bn", "BD"));
 
                     // Missing language data or an unsupported language stops here without
                     // speaking.

@@ -555,7 +555,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    int result = mTts.setLanguage(new Locale("bn_BD"));
+                    int result = mTts.setLanguage(new Locale("bn", "BD"));
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Toast.makeText(getContext(), "This language is not supported", Toast.LENGTH_SHORT).show();
                     } else {

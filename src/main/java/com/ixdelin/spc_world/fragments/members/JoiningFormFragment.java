@@ -1866,7 +1866,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
             public void onInit(int status) {
 
                 if (status == TextToSpeech.SUCCESS) {
-                    Locale locBangla = new Locale("bn_BD");
+                    Locale locBangla = new Locale("bn", "BD");
                     int result = mTts.setLanguage(locBangla);
 
                     if (result == TextToSpeech.LANG_MISSING_DATA

@@ -309,7 +309,7 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
                 if (status == TextToSpeech.SUCCESS) {
                     // Set preferred language to Bengali (Bangladesh).
                     // If a language is not be available, the result will indicate it.
-                    int result = mTts.setLanguage(new Locale("bn_BD"));
+                    int result = mTts.setLanguage(new Locale("bn", "BD"));
 
                     if (result == TextToSpeech.LANG_MISSING_DATA ||
                             result == TextToSpeech.LANG_NOT_SUPPORTED) {
