@@ -36,9 +36,4 @@ public class ECOSlidelistPresenter {
             }
         });
     }
-
-    /** Untyped: the shop. */
-    public void ecoSlideListDataResponse(String token) {
-        ecoSlideListDataResponse(token, "0");
-    }
 }

@@ -37,8 +37,4 @@ public class EcoCategoryWiseProductPresenter {
         });
     }
 
-    /** Untyped: the shop. */
-    public void ecoCategoryWiseProductDataResponse(String token, String productCategoryID, String pageNo) {
-        ecoCategoryWiseProductDataResponse(token, productCategoryID, pageNo, "0");
-    }
 }

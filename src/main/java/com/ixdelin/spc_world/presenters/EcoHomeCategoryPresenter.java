@@ -35,9 +35,4 @@ public class EcoHomeCategoryPresenter {
             }
         });
     }
-
-    /** Untyped: the shop. */
-    public void ecoHomeCategoryDataResponse(String token) {
-        ecoHomeCategoryDataResponse("0", token);
-    }
 }

@@ -35,8 +35,4 @@ public class EcoHomeCategoryProductPresenter {
         });
     }
 
-    /** Untyped: the shop. */
-    public void getHomeCategoryProducts(String token) {
-        getHomeCategoryProducts("0", token);
-    }
 }

@@ -37,8 +37,4 @@ public class EcoHomeProductsPresenter {
         });
     }
 
-    /** Untyped: the shop. */
-    public void ecoHomeProductDataResponse(String token) {
-        ecoHomeProductDataResponse("0", token);
-    }
 }
