@@ -224,10 +224,11 @@ public class TopupTest {
 
         PakageBuyActivity buy = open(awaitScreen(details));
         idleUntil(() -> screen(buy).contains("Your current balance: 500.0"));
-        assertTrue(screen(buy).contains("Package price: 98 ৳"));
-        type(buy, R.id.pakageBuyNumber, "01712345678");
-        type(buy, R.id.pakageBuyPin, "rahim123");
-        click(buy, "Buy");
+        assertEquals("98", text(buy.findViewById(R.id.topup_amountEt)));
+        type(buy, R.id.mobile_numberEt, "01712345678");
+        click(buy, "Prepaid");
+        type(buy, R.id.topup_pin, "rahim123");
+        click(buy, "Recharge");
         assertEquals("96.04 ৳ will deduct from your account with 1.96 ৳ commission!", confirm(false));
         assertEquals("Recharge of 98 to 01712345678 is requested.", confirm(true));
         assertTrue(buy.isFinishing());
