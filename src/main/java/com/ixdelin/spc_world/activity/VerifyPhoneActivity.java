@@ -161,12 +161,4 @@ public class VerifyPhoneActivity extends AppCompatActivity {
         onBackPressed();
         return true;
     }
-
-    // the login is only complete with the code: leaving here ends the session
-    @Override
-    public void onBackPressed() {
-        appSessionManager.logoutUser();
-        startActivity(new Intent(VerifyPhoneActivity.this, LoginActivity.class));
-        finish();
-    }
 }
