@@ -105,6 +105,15 @@ public class AccountTest {
     }
 
     @Test
+    public void leavingTheCodeScreenWithoutTheCodeEndsTheSession() throws Exception {
+        VerifyPhoneActivity verify = open(awaitScreen(login("karim", "karim123")));
+        assertTrue(session().isLoggedIn());
+        verify.onBackPressed();
+        assertTrue(verify.isFinishing());
+        assertFalse(session().isLoggedIn());
+    }
+
+    @Test
     public void forgotPasswordChecksTheCodeAndTheNewPasswordLogsIn() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.txt_login_forgotPass);

@@ -198,7 +198,7 @@ public class TopupTest {
         type(top, R.id.topup_amountEt, "2000");
         click(top, "Recharge");
         assertEquals("Max amount 1000", error(top, R.id.topup_amountEt));
-        type(top, R.id.topup_amountEt, "3");
+        type(top, R.id.topup_amountEt, "");
         click(top, "Recharge");
         assertEquals("Min amount 5", error(top, R.id.topup_amountEt));
 
@@ -241,16 +241,16 @@ public class TopupTest {
         BdMobileBankingActivity bank = pick(countries, R.id.bankingCountryList, 0);
         idleUntil(() -> screen(bank).contains("Your current balance: 500.0"));
 
-        ((Spinner) bank.findViewById(R.id.payment_method_spinner)).setSelection(3);
+        ((Spinner) bank.findViewById(R.id.payment_method_spinner)).setSelection(2);
         type(bank, R.id.receiver_name_another, "Karim");
         type(bank, R.id.account_name_another, "01812345678");
-        type(bank, R.id.amount_another, "250");
+        type(bank, R.id.amount_another, "260");
         type(bank, R.id.passwordBd, "rahim123");
         click(bank, "Send");
-        assertEquals("253.0 ৳ will deduct from your account with 3.0 ৳ charge!", confirm(false));
-        assertEquals("Send of 250 to 01812345678 is requested.", confirm(true));
+        assertEquals("264.68 ৳ will deduct from your account with 4.68 ৳ charge!", confirm(false));
+        assertEquals("Send of 260 to 01812345678 is requested.", confirm(true));
 
         BdMobileBankingActivity again = pick(open(awaitScreen(bank)), R.id.bankingCountryList, 0);
-        idleUntil(() -> screen(again).contains("Your current balance: 247.0"));
+        idleUntil(() -> screen(again).contains("Your current balance: 235.32"));
     }
 }

@@ -37,6 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stubserver.StubServer;
 
 /** Withdraw (form 03) to an agent, and the agent's side: Withdraw Accept (33), its method picker, Accepted Withdraw (36). */
@@ -151,6 +153,22 @@ public class WithdrawTest {
         fresh.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
         assertEquals("Agent Field Blank!", ((TextView) fresh.findViewById(R.id.tv_FundTransferOption_SendTo)).getError().toString());
         assertEquals(3, server.list("withdraws").size());
+    }
+
+    @Test
+    public void rightCodeStopsTheCodeTimerSoTheFormStaysOpen() throws Exception {
+        server.data.getAsJsonObject("money_rules").getAsJsonObject("withdraw").addProperty("otp", 1);
+        Activity form = form("1000", "rahim123");
+        form.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
+        form.findViewById(R.id.btn_WithdrawForm_Confirm).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        waitToast(" A code was sent to 01711000001");
+        AlertDialog otp = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) otp.findViewById(R.id.et_popup_otp_code)).setText(server.memberById("1001").get("otp_code").getAsString());
+        otp.findViewById(R.id.txt_popup_OTP_Confirm).performClick();
+        waitToast("Withdraw of 1000 sent to Karim Agent");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(form.isFinishing());
     }
 
     private static Bitmap photo(boolean face) {

@@ -209,7 +209,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                         float finalRate = (float) (amount / rate + comission);
                         DecimalFormat df = new DecimalFormat("#.##");
                         //popup method
-                        popupForTopup(finalRate, comission,accNumber,passBd,amount);
+                        popupForTopup(Double.parseDouble(df.format(finalRate)), comission,accNumber,passBd,amount);
                     } else {
                         Toast.makeText(BdMobileBankingActivity.this, "Error! " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                     }

@@ -339,6 +339,7 @@ public class TopUpActivity extends AppCompatActivity {
     public void topUpSubmit(View view) {
         String number = mobileNumber.getText().toString();
         String password = passwordEt.getText().toString();
+        amount = 0;
         if (amountEt.getText().toString().length() > 0) {
             amount = Integer.parseInt(amountEt.getText().toString());
         }

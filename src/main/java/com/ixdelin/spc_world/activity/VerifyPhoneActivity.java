@@ -161,4 +161,11 @@ public class VerifyPhoneActivity extends AppCompatActivity {
         onBackPressed();
         return true;
     }
+
+    // the login is only complete with the code: leaving here ends the session
+    @Override
+    public void onBackPressed() {
+        appSessionManager.logoutUser();
+        super.onBackPressed();
+    }
 }

@@ -439,7 +439,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
         final EditText et_popup_otpCode = (EditText) popupView.findViewById(R.id.et_popup_otp_code);
         TextView txt_popup_OTP_Confirm = (TextView) popupView.findViewById(R.id.txt_popup_OTP_Confirm);
 
-        new CountDownTimer(60000, 1000) {
+        final CountDownTimer timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_popup_otpTimer.setText(millisUntilFinished / 1000 + " Sec");
@@ -464,6 +464,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                     return;
                 }
                 if (otpCode == tempOTP) {
+                    timer.cancel();
                     popupConfirmation.dismiss();
 
                     if (nidCheck.equals("1")) {
