@@ -51,8 +51,6 @@ public class FundTransferReportFragment extends Fragment {
     private int loadMore = 0;
     private boolean reachedEnd = false;
     private boolean loading = false;
-    // answers of an earlier type are dropped when they come in late
-    private int generation = 0;
     private CheckInternetConnection checkInternetConnection;
     private AppSessionManager appSessionManager;
 
@@ -104,7 +102,6 @@ public class FundTransferReportFragment extends Fragment {
         type = newType;
         buttonSent.setEnabled(!TYPE_SENT.equals(type));
         buttonReceived.setEnabled(!TYPE_RECEIVED.equals(type));
-        generation++;
         loadMore = 0;
         reachedEnd = false;
         loading = false;
@@ -116,7 +113,6 @@ public class FundTransferReportFragment extends Fragment {
     private void parseData(int offset) {
         if (checkInternetConnection.isInternetAvailable(getContext())) {
             loading = true;
-            final int requestGeneration = generation;
             final MaterialDialog progressDialog = new MaterialDialog.Builder(getContext())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
@@ -130,9 +126,6 @@ public class FundTransferReportFragment extends Fragment {
                         @Override
                         public void onResponse(@NonNull Call<FundTransferReportDataModel> call, @NonNull Response<FundTransferReportDataModel> response) {
                             progressDialog.dismiss();
-                            if (!isAdded() || requestGeneration != generation) {
-                                return;
-                            }
                             loading = false;
                             if (response.isSuccessful() && response.body() != null) {
                                 if (response.body().getError() == 0 && response.body().getReport() != null
@@ -153,11 +146,9 @@ public class FundTransferReportFragment extends Fragment {
                         @Override
                         public void onFailure(@NonNull Call<FundTransferReportDataModel> call, @NonNull Throwable t) {
                             progressDialog.dismiss();
+                            loading = false;
                             Log.d("TRANSFER_REPORT", "onFailure: " + t.getMessage());
-                            if (isAdded() && requestGeneration == generation) {
-                                loading = false;
-                                Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                            }
+                            Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {

@@ -50,8 +50,6 @@ public class MailBoxFragment extends Fragment {
     private int loadMore = 0;
     private boolean reachedEnd = false;
     private boolean loading = false;
-    // answers for the box shown before are dropped when they come in late
-    private int generation = 0;
     private CheckInternetConnection checkInternetConnection;
     private AppSessionManager appSessionManager;
 
@@ -109,7 +107,6 @@ public class MailBoxFragment extends Fragment {
         mailType = type;
         buttonInbox.setEnabled(!MailDetailsActivity.TYPE_INBOX.equals(type));
         buttonOutbox.setEnabled(!MailDetailsActivity.TYPE_OUTBOX.equals(type));
-        generation++;
         loadMore = 0;
         reachedEnd = false;
         loading = false;
@@ -124,7 +121,6 @@ public class MailBoxFragment extends Fragment {
             return;
         }
         loading = true;
-        final int requestGeneration = generation;
         final MaterialDialog progressDialog = new MaterialDialog.Builder(getContext())
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
@@ -144,9 +140,6 @@ public class MailBoxFragment extends Fragment {
                         @Override
                         public void onResponse(@NonNull Call<InboxDataModel> call, @NonNull Response<InboxDataModel> response) {
                             progressDialog.dismiss();
-                            if (!isAdded() || requestGeneration != generation) {
-                                return;
-                            }
                             if (response.isSuccessful() && response.body() != null) {
                                 showPage(response.body().getError(), response.body().getInbox());
                             } else {
@@ -157,7 +150,7 @@ public class MailBoxFragment extends Fragment {
                         @Override
                         public void onFailure(@NonNull Call<InboxDataModel> call, @NonNull Throwable t) {
                             progressDialog.dismiss();
-                            showFailure(requestGeneration, t);
+                            showFailure(t);
                         }
                     });
         } else {
@@ -167,9 +160,6 @@ public class MailBoxFragment extends Fragment {
                         @Override
                         public void onResponse(@NonNull Call<OutboxDataModel> call, @NonNull Response<OutboxDataModel> response) {
                             progressDialog.dismiss();
-                            if (!isAdded() || requestGeneration != generation) {
-                                return;
-                            }
                             if (response.isSuccessful() && response.body() != null) {
                                 showPage(response.body().getError(), response.body().getOutbox());
                             } else {
@@ -180,7 +170,7 @@ public class MailBoxFragment extends Fragment {
                         @Override
                         public void onFailure(@NonNull Call<OutboxDataModel> call, @NonNull Throwable t) {
                             progressDialog.dismiss();
-                            showFailure(requestGeneration, t);
+                            showFailure(t);
                         }
                     });
         }
@@ -204,12 +194,10 @@ public class MailBoxFragment extends Fragment {
         Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
     }
 
-    private void showFailure(int requestGeneration, Throwable t) {
+    private void showFailure(Throwable t) {
+        loading = false;
         Log.d("MAIL_BOX", "onFailure: " + t.getMessage());
-        if (isAdded() && requestGeneration == generation) {
-            loading = false;
-            Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-        }
+        Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
     }
 
     private void openMail(InboxDataModel.MailRow mail, int position) {

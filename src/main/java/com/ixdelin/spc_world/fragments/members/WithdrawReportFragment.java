@@ -96,9 +96,6 @@ public class WithdrawReportFragment extends Fragment {
                         public void onResponse(@NonNull Call<WithdrawReportDataModel> call, @NonNull Response<WithdrawReportDataModel> response) {
                             progressDialog.dismiss();
                             loading = false;
-                            if (!isAdded()) {
-                                return;
-                            }
                             if (response.isSuccessful() && response.body() != null) {
                                 if (response.body().getError() == 0 && response.body().getReport() != null
                                         && !response.body().getReport().isEmpty()) {
@@ -120,9 +117,7 @@ public class WithdrawReportFragment extends Fragment {
                             progressDialog.dismiss();
                             loading = false;
                             Log.d("WITHDRAW_REPORT", "onFailure: " + t.getMessage());
-                            if (isAdded()) {
-                                Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                            }
+                            Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
