@@ -24,7 +24,6 @@ import com.ixdelin.spc_world.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.spc_world.Networks.Model.InboxDataModel;
 import com.ixdelin.spc_world.Networks.Model.OutboxDataModel;
 import com.ixdelin.spc_world.R;
-import com.ixdelin.spc_world.activity.ComposeMailActivity;
 import com.ixdelin.spc_world.activity.MailDetailsActivity;
 import com.ixdelin.spc_world.helpers.CheckInternetConnection;
 import com.ixdelin.spc_world.store.AppSessionManager;
@@ -90,12 +89,6 @@ public class MailBoxFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 showBox(MailDetailsActivity.TYPE_OUTBOX);
-            }
-        });
-        view.findViewById(R.id.btn_mailBox_Compose).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), ComposeMailActivity.class));
             }
         });
 
