@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -19,12 +16,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixdelin.spc_world.CallBack.RecycleViewItemClickListener;
 import com.ixdelin.spc_world.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.spc_world.Networks.Model.AccountExpenseDataModel;
 import com.ixdelin.spc_world.Networks.Model.AccountIncomeDataModel;
 import com.ixdelin.spc_world.Networks.Model.IncomeBalaceReportDataModel;
 import com.ixdelin.spc_world.Networks.Remote.APIService;
 import com.ixdelin.spc_world.R;
+import com.ixdelin.spc_world.adapter.AccountLineAdapter;
 import com.ixdelin.spc_world.helpers.CheckInternetConnection;
 import com.ixdelin.spc_world.store.AppSessionManager;
 
@@ -39,7 +38,7 @@ import retrofit2.Response;
  * Ledger (MainActivity tile 1): the member's total income, expense and balance, then the sum of
  * each income and expense head. An income head opens IncomeDetailsActivity with "title".
  */
-public class BalanceActivity extends AppCompatActivity {
+public class BalanceActivity extends AppCompatActivity implements RecycleViewItemClickListener {
 
     private TextView textViewTotalIncome, textViewTotalExpense, textViewBalance;
     private final List<AccountIncomeDataModel.AccountLine> incomeList = new ArrayList<>();
@@ -75,8 +74,8 @@ public class BalanceActivity extends AppCompatActivity {
         textViewTotalExpense = findViewById(R.id.txt_balance_TotalExpense);
         textViewBalance = findViewById(R.id.txt_balance_Balance);
 
-        incomeAdapter = new AccountLineAdapter(incomeList, true);
-        expenseAdapter = new AccountLineAdapter(expenseList, false);
+        incomeAdapter = new AccountLineAdapter(this, incomeList, this);
+        expenseAdapter = new AccountLineAdapter(this, expenseList, null);
         setUpList((RecyclerView) findViewById(R.id.rv_balance_Income), incomeAdapter);
         setUpList((RecyclerView) findViewById(R.id.rv_balance_Expense), expenseAdapter);
 
@@ -186,9 +185,10 @@ public class BalanceActivity extends AppCompatActivity {
         done();
     }
 
-    private void openIncomeDetails(AccountIncomeDataModel.AccountLine line) {
+    @Override
+    public void onItemClick(int position) {
         Intent intent = new Intent(this, IncomeDetailsActivity.class);
-        intent.putExtra("title", line.getTitle());
+        intent.putExtra("title", incomeList.get(position).getTitle());
         startActivity(intent);
     }
 
@@ -196,59 +196,5 @@ public class BalanceActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
-    }
-
-    /**
-     * Heads and their sums; income heads open their details.
-     */
-    private class AccountLineAdapter extends RecyclerView.Adapter<AccountLineAdapter.ViewHolder> {
-
-        private final List<AccountIncomeDataModel.AccountLine> lines;
-        private final boolean income;
-
-        AccountLineAdapter(List<AccountIncomeDataModel.AccountLine> lines, boolean income) {
-            this.lines = lines;
-            this.income = income;
-        }
-
-        @NonNull
-        @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_balance, parent, false);
-            return new ViewHolder(view);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            final AccountIncomeDataModel.AccountLine line = lines.get(position);
-            holder.title.setText(line.getTitle());
-            holder.amount.setText(line.getAmount());
-            if (income) {
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        openIncomeDetails(line);
-                    }
-                });
-            } else {
-                holder.itemView.setOnClickListener(null);
-                holder.itemView.setClickable(false);
-            }
-        }
-
-        @Override
-        public int getItemCount() {
-            return lines.size();
-        }
-
-        class ViewHolder extends RecyclerView.ViewHolder {
-            TextView title, amount;
-
-            ViewHolder(@NonNull View itemView) {
-                super(itemView);
-                title = itemView.findViewById(R.id.txt_rowBalance_Title);
-                amount = itemView.findViewById(R.id.txt_rowBalance_Amount);
-            }
-        }
     }
 }
