@@ -1,14 +1,11 @@
 package com.ixdelin.spc_world.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -23,12 +20,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
+import com.ixdelin.spc_world.CallBack.RecycleViewItemClickListener;
 import com.ixdelin.spc_world.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.spc_world.Networks.Model.SearchDataModel;
 import com.ixdelin.spc_world.Networks.Model.SearchModel;
 import com.ixdelin.spc_world.R;
+import com.ixdelin.spc_world.adapter.SearchResultAdapter;
 import com.ixdelin.spc_world.helpers.CheckInternetConnection;
 import com.ixdelin.spc_world.store.AppSessionManager;
 
@@ -46,7 +43,7 @@ import retrofit2.Response;
  * a tapped member is returned to the caller (RESULT_OK, extras "id" and "name"); otherwise it
  * opens SearchDetailsActivity for that member.
  */
-public class SearchActivity extends AppCompatActivity {
+public class SearchActivity extends AppCompatActivity implements RecycleViewItemClickListener {
 
     public static final int BACK_RESULT = 100;
 
@@ -83,7 +80,7 @@ public class SearchActivity extends AppCompatActivity {
         ImageView imageViewSearch = findViewById(R.id.img_search);
         RecyclerView recyclerView = findViewById(R.id.rv_search);
 
-        searchResultAdapter = new SearchResultAdapter(this, searchList);
+        searchResultAdapter = new SearchResultAdapter(this, searchList, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(searchResultAdapter);
 
@@ -154,7 +151,9 @@ public class SearchActivity extends AppCompatActivity {
                 });
     }
 
-    private void onMemberPicked(SearchDataModel member) {
+    @Override
+    public void onItemClick(int position) {
+        SearchDataModel member = searchList.get(position);
         if (backResult == BACK_RESULT) {
             Intent result = new Intent();
             result.putExtra("id", member.getId());
@@ -173,59 +172,5 @@ public class SearchActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
-    }
-
-    /** Rows of found members: photo, name, user name and ID. */
-    private class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapter.ViewHolder> {
-
-        private final Context context;
-        private final List<SearchDataModel> list;
-
-        SearchResultAdapter(Context context, List<SearchDataModel> list) {
-            this.context = context;
-            this.list = list;
-        }
-
-        @NonNull
-        @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_result, parent, false);
-            return new ViewHolder(view);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            final SearchDataModel member = list.get(position);
-            holder.name.setText(member.getName());
-            holder.user.setText("User: " + member.getUser() + "   ID: " + member.getId());
-            Glide.with(context)
-                    .load(appSessionManager.getUserDetails().get("baseURL") + member.getImage())
-                    .apply(new RequestOptions().placeholder(R.drawable.ic_user_male).error(R.drawable.ic_user_male))
-                    .into(holder.image);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onMemberPicked(member);
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return list.size();
-        }
-
-        class ViewHolder extends RecyclerView.ViewHolder {
-            ImageView image;
-            TextView name;
-            TextView user;
-
-            ViewHolder(View itemView) {
-                super(itemView);
-                image = itemView.findViewById(R.id.img_searchResult);
-                name = itemView.findViewById(R.id.tv_searchResult_name);
-                user = itemView.findViewById(R.id.tv_searchResult_user);
-            }
-        }
     }
 }
