@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -19,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixdelin.spc_world.CallBack.OnBottomReachedListener;
+import com.ixdelin.spc_world.CallBack.RecycleViewItemClickListener;
 import com.ixdelin.spc_world.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.spc_world.Networks.Model.FundTransferReportDataModel;
 import com.ixdelin.spc_world.R;
 import com.ixdelin.spc_world.activity.ReportDetailsActivity;
+import com.ixdelin.spc_world.adapter.FundTransferAdapter;
 import com.ixdelin.spc_world.helpers.CheckInternetConnection;
 import com.ixdelin.spc_world.store.AppSessionManager;
 
@@ -37,7 +38,7 @@ import retrofit2.Response;
  * Transfer Report (FRGID "06"): the member's sent or received fund transfers, ten per page. A row
  * opens ReportDetailsActivity with its trnId.
  */
-public class FundTransferReportFragment extends Fragment {
+public class FundTransferReportFragment extends Fragment implements RecycleViewItemClickListener {
 
     // values of the "type" field of transfer_report.php
     public static final String TYPE_SENT = "send";
@@ -67,7 +68,7 @@ public class FundTransferReportFragment extends Fragment {
         checkInternetConnection = new CheckInternetConnection();
         appSessionManager = new AppSessionManager(getContext());
 
-        transferAdapter = new FundTransferAdapter(transferList);
+        transferAdapter = new FundTransferAdapter(getContext(), transferList, this);
         transferRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         transferRecycler.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         transferRecycler.setAdapter(transferAdapter);
@@ -105,6 +106,7 @@ public class FundTransferReportFragment extends Fragment {
         loadMore = 0;
         reachedEnd = false;
         loading = false;
+        transferAdapter.setType(type);
         transferList.clear();
         transferAdapter.notifyDataSetChanged();
         parseData(0);
@@ -156,68 +158,10 @@ public class FundTransferReportFragment extends Fragment {
         }
     }
 
-    private void openDetails(FundTransferReportDataModel.TransferRow row) {
+    @Override
+    public void onItemClick(int position) {
         Intent intent = new Intent(getContext(), ReportDetailsActivity.class);
-        intent.putExtra("trnId", row.getId());
+        intent.putExtra("trnId", transferList.get(position).getId());
         startActivity(intent);
-    }
-
-    /**
-     * The transfer rows; a tap opens the transfer's details.
-     */
-    class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapter.MyViewHolder> {
-
-        private final List<FundTransferReportDataModel.TransferRow> rows;
-        private OnBottomReachedListener onBottomReachedListener;
-
-        FundTransferAdapter(List<FundTransferReportDataModel.TransferRow> rows) {
-            this.rows = rows;
-        }
-
-        void setOnBottomReachedListener(OnBottomReachedListener onBottomReachedListener) {
-            this.onBottomReachedListener = onBottomReachedListener;
-        }
-
-        @NonNull
-        @Override
-        public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_fund_transfer_report, parent, false);
-            return new MyViewHolder(view);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-            if (position == rows.size() - 1 && onBottomReachedListener != null) {
-                onBottomReachedListener.onBottomReached(position);
-            }
-            final FundTransferReportDataModel.TransferRow row = rows.get(position);
-            holder.textViewName.setText((TYPE_SENT.equals(type) ? "To: " : "From: ") + row.getName());
-            holder.textViewUser.setText("User: " + row.getUser());
-            holder.textViewAmount.setText("Amount: " + row.getAmount());
-            holder.textViewDate.setText("Date: " + row.getDate());
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    openDetails(row);
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return rows.size();
-        }
-
-        class MyViewHolder extends RecyclerView.ViewHolder {
-            TextView textViewName, textViewUser, textViewAmount, textViewDate;
-
-            MyViewHolder(@NonNull View itemView) {
-                super(itemView);
-                textViewName = itemView.findViewById(R.id.txt_rowTransferReport_Name);
-                textViewUser = itemView.findViewById(R.id.txt_rowTransferReport_User);
-                textViewAmount = itemView.findViewById(R.id.txt_rowTransferReport_Amount);
-                textViewDate = itemView.findViewById(R.id.txt_rowTransferReport_Date);
-            }
-        }
     }
 }
