@@ -1,14 +1,12 @@
 package com.ixdelin.spc_world.fragments.members;
 
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -20,11 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixdelin.spc_world.CallBack.OnBottomReachedListener;
+import com.ixdelin.spc_world.CallBack.RecycleViewItemClickListener;
 import com.ixdelin.spc_world.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.spc_world.Networks.Model.InboxDataModel;
 import com.ixdelin.spc_world.Networks.Model.OutboxDataModel;
 import com.ixdelin.spc_world.R;
 import com.ixdelin.spc_world.activity.MailDetailsActivity;
+import com.ixdelin.spc_world.adapter.MailAdapter;
 import com.ixdelin.spc_world.helpers.CheckInternetConnection;
 import com.ixdelin.spc_world.store.AppSessionManager;
 
@@ -39,7 +39,7 @@ import retrofit2.Response;
  * Messages (form FRGID "32"): the inbox or the outbox, ten mails per page. A mail opens
  * MailDetailsActivity; unread inbox mails are bold.
  */
-public class MailBoxFragment extends Fragment {
+public class MailBoxFragment extends Fragment implements RecycleViewItemClickListener {
 
     private List<InboxDataModel.MailRow> mailList = new ArrayList<>();
     private MailAdapter mailAdapter;
@@ -65,7 +65,7 @@ public class MailBoxFragment extends Fragment {
         checkInternetConnection = new CheckInternetConnection();
         appSessionManager = new AppSessionManager(getContext());
 
-        mailAdapter = new MailAdapter(mailList);
+        mailAdapter = new MailAdapter(getContext(), mailList, this);
         mailRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mailRecycler.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         mailRecycler.setAdapter(mailAdapter);
@@ -103,6 +103,7 @@ public class MailBoxFragment extends Fragment {
         loadMore = 0;
         reachedEnd = false;
         loading = false;
+        mailAdapter.setMailType(type);
         mailList.clear();
         mailAdapter.notifyDataSetChanged();
         parseData(0);
@@ -193,7 +194,9 @@ public class MailBoxFragment extends Fragment {
         Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
     }
 
-    private void openMail(InboxDataModel.MailRow mail, int position) {
+    @Override
+    public void onItemClick(int position) {
+        InboxDataModel.MailRow mail = mailList.get(position);
         Intent intent = new Intent(getContext(), MailDetailsActivity.class);
         intent.putExtra(MailDetailsActivity.EXTRA_MAIL_ID, mail.getId());
         intent.putExtra(MailDetailsActivity.EXTRA_MAIL_TYPE, mailType);
@@ -202,70 +205,6 @@ public class MailBoxFragment extends Fragment {
             // the details screen marks it read on the server
             mail.setStatus("1");
             mailAdapter.notifyItemChanged(position);
-        }
-    }
-
-    /**
-     * The mails of the box shown.
-     */
-    class MailAdapter extends RecyclerView.Adapter<MailAdapter.MyViewHolder> {
-
-        private final List<InboxDataModel.MailRow> rows;
-        private OnBottomReachedListener onBottomReachedListener;
-
-        MailAdapter(List<InboxDataModel.MailRow> rows) {
-            this.rows = rows;
-        }
-
-        void setOnBottomReachedListener(OnBottomReachedListener onBottomReachedListener) {
-            this.onBottomReachedListener = onBottomReachedListener;
-        }
-
-        @NonNull
-        @Override
-        public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_mail_box, parent, false);
-            return new MyViewHolder(view);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
-            if (position == rows.size() - 1 && onBottomReachedListener != null) {
-                onBottomReachedListener.onBottomReached(position);
-            }
-            final InboxDataModel.MailRow mail = rows.get(position);
-            boolean inbox = MailDetailsActivity.TYPE_INBOX.equals(mailType);
-            holder.textViewName.setText((inbox ? "From: " : "To: ") + mail.getName());
-            holder.textViewSubject.setText(mail.getSubject());
-            holder.textViewDate.setText(mail.getDate());
-            boolean unread = inbox && "0".equals(mail.getStatus());
-            holder.textViewName.setTypeface(null, unread ? Typeface.BOLD : Typeface.NORMAL);
-            holder.textViewSubject.setTypeface(null, unread ? Typeface.BOLD : Typeface.NORMAL);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    int position = holder.getAdapterPosition();
-                    if (position != RecyclerView.NO_POSITION) {
-                        openMail(rows.get(position), position);
-                    }
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return rows.size();
-        }
-
-        class MyViewHolder extends RecyclerView.ViewHolder {
-            TextView textViewName, textViewSubject, textViewDate;
-
-            MyViewHolder(@NonNull View itemView) {
-                super(itemView);
-                textViewName = itemView.findViewById(R.id.txt_rowMailBox_Name);
-                textViewSubject = itemView.findViewById(R.id.txt_rowMailBox_Subject);
-                textViewDate = itemView.findViewById(R.id.txt_rowMailBox_Date);
-            }
         }
     }
 }
