@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -20,6 +19,7 @@ import com.ixdelin.spc_world.CallBack.OnBottomReachedListener;
 import com.ixdelin.spc_world.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.spc_world.Networks.Model.WithdrawReportDataModel;
 import com.ixdelin.spc_world.R;
+import com.ixdelin.spc_world.adapter.WithdrawReportAdapter;
 import com.ixdelin.spc_world.helpers.CheckInternetConnection;
 import com.ixdelin.spc_world.store.AppSessionManager;
 
@@ -58,7 +58,7 @@ public class WithdrawReportFragment extends Fragment {
         checkInternetConnection = new CheckInternetConnection();
         appSessionManager = new AppSessionManager(getContext());
 
-        withdrawAdapter = new WithdrawReportAdapter(withdrawList);
+        withdrawAdapter = new WithdrawReportAdapter(withdrawList, getContext());
         withdrawRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         withdrawRecycler.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         withdrawRecycler.setAdapter(withdrawAdapter);
@@ -122,63 +122,6 @@ public class WithdrawReportFragment extends Fragment {
                     });
         } else {
             Toast.makeText(getContext(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    /**
-     * The withdraw rows.
-     */
-    static class WithdrawReportAdapter extends RecyclerView.Adapter<WithdrawReportAdapter.MyViewHolder> {
-
-        private final List<WithdrawReportDataModel.WithdrawRow> rows;
-        private OnBottomReachedListener onBottomReachedListener;
-
-        WithdrawReportAdapter(List<WithdrawReportDataModel.WithdrawRow> rows) {
-            this.rows = rows;
-        }
-
-        void setOnBottomReachedListener(OnBottomReachedListener onBottomReachedListener) {
-            this.onBottomReachedListener = onBottomReachedListener;
-        }
-
-        @NonNull
-        @Override
-        public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_withdraw_report, parent, false);
-            return new MyViewHolder(view);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-            if (position == rows.size() - 1 && onBottomReachedListener != null) {
-                onBottomReachedListener.onBottomReached(position);
-            }
-            WithdrawReportDataModel.WithdrawRow row = rows.get(position);
-            holder.textViewSL.setText("SL: " + (row.getSerial() != null ? row.getSerial() : String.valueOf(position + 1)));
-            holder.textViewDate.setText("Date: " + row.getDate());
-            holder.textViewMethod.setText("Method: " + row.getMethod());
-            holder.textViewAccount.setText("A/C: " + row.getAccount());
-            holder.textViewAmount.setText("Amount: " + row.getAmount());
-            holder.textViewStatus.setText("Status: " + row.getStatus());
-        }
-
-        @Override
-        public int getItemCount() {
-            return rows.size();
-        }
-
-        static class MyViewHolder extends RecyclerView.ViewHolder {
-            TextView textViewSL, textViewDate, textViewMethod, textViewAccount, textViewAmount, textViewStatus;
-
-            MyViewHolder(@NonNull View itemView) {
-                super(itemView);
-                textViewSL = itemView.findViewById(R.id.txt_rowWithdrawReport_SL);
-                textViewDate = itemView.findViewById(R.id.txt_rowWithdrawReport_Date);
-                textViewMethod = itemView.findViewById(R.id.txt_rowWithdrawReport_Method);
-                textViewAccount = itemView.findViewById(R.id.txt_rowWithdrawReport_Account);
-                textViewAmount = itemView.findViewById(R.id.txt_rowWithdrawReport_Amount);
-                textViewStatus = itemView.findViewById(R.id.txt_rowWithdrawReport_Status);
-            }
         }
     }
 }
