@@ -101,7 +101,7 @@ public class AdsTest {
         Intent next = awaitScreen(dashboard);
         assertEquals(AdListActivity.class.getName(), next.getComponent().getClassName());
         AdListActivity list = open(next);
-        idleUntil(() -> screen(list).contains("Ad two"));
+        idleUntil(() -> screen(list).contains("Ad one") && screen(list).contains("Ad two"));
         assertFalse(screen(list).contains("Old ad") || screen(list).contains("Seen ad"));
 
         row(list, "Ad one").performClick();

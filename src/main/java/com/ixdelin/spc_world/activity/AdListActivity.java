@@ -41,8 +41,6 @@ public class AdListActivity extends AppCompatActivity implements OnAdListClick {
     private List<AdListModel> adList = new ArrayList<>();
     private AdListAdapter adListAdapter;
     private TextView emptyText;
-    /** Bumped on every load, so answers of an older load are dropped. */
-    private int loadRound = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +76,6 @@ public class AdListActivity extends AppCompatActivity implements OnAdListClick {
     }
 
     private void loadAds() {
-        final int round = ++loadRound;
         adList.clear();
         adListAdapter.notifyDataSetChanged();
         emptyText.setVisibility(View.VISIBLE);
@@ -92,18 +89,18 @@ public class AdListActivity extends AppCompatActivity implements OnAdListClick {
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                        if (!task.isSuccessful() || round != loadRound) {
+                        if (!task.isSuccessful()) {
                             return;
                         }
                         for (QueryDocumentSnapshot document : task.getResult()) {
-                            checkViewed(document, userId, round);
+                            checkViewed(document, userId);
                         }
                     }
                 });
     }
 
     /** Adds the ad when this member has not viewed it yet. */
-    private void checkViewed(final DocumentSnapshot document, String userId, final int round) {
+    private void checkViewed(final DocumentSnapshot document, String userId) {
         firebaseFirestore.collection("AdList")
                 .document(document.getId())
                 .collection("ViewerList")
@@ -112,7 +109,7 @@ public class AdListActivity extends AppCompatActivity implements OnAdListClick {
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                        if (!task.isSuccessful() || round != loadRound || !task.getResult().isEmpty()) {
+                        if (!task.isSuccessful() || !task.getResult().isEmpty()) {
                             return;
                         }
                         adList.add(new AdListModel(field(document, "id"), field(document, "Title"),

@@ -164,9 +164,6 @@ public class TrainingRequestFragment extends Fragment {
      * Puts a "Select ..." entry and the given rows ({id, name}) into a spinner.
      */
     private void fillSpinner(Spinner spinner, List<String> ids, String hint, @Nullable List<String[]> rows) {
-        if (getContext() == null) {
-            return;
-        }
         ids.clear();
         ids.add("");
         List<String> names = new ArrayList<>();
@@ -217,9 +214,6 @@ public class TrainingRequestFragment extends Fragment {
         api().getTrainerList("0,100").enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
-                if (!isAdded()) {
-                    return;
-                }
                 if (isOk(response)) {
                     fillSpinner(spinnerTrainingCategory, categoryIds, "Select category", readRows(response.body(), "categories", "id", "name"));
                     fillSpinner(spinnerTrainingTrainer, trainerIds, "Select trainer", readRows(response.body(), "trainers", "id", "name"));
@@ -232,9 +226,7 @@ public class TrainingRequestFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 Log.d("TRAINING_REQUEST", "onFailure: " + t.getMessage());
-                if (isAdded()) {
-                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -243,9 +235,6 @@ public class TrainingRequestFragment extends Fragment {
         api().getCountryList("").enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
-                if (!isAdded()) {
-                    return;
-                }
                 List<String[]> countries = isOk(response) ? readRows(response.body(), "report", "Country_ID", "Name") : new ArrayList<String[]>();
                 if (!countries.isEmpty()) {
                     countryId = countries.get(0)[0];
@@ -266,7 +255,7 @@ public class TrainingRequestFragment extends Fragment {
         api().getDivisionList("", countryId).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
-                if (isAdded() && isOk(response)) {
+                if (isOk(response)) {
                     fillSpinner(spinnerDivision, divisionIds, "Select division", readRows(response.body(), "report", "Division_ID", "Name"));
                 }
             }
@@ -278,12 +267,11 @@ public class TrainingRequestFragment extends Fragment {
         });
     }
 
-    private void loadDistricts(final String divisionId) {
+    private void loadDistricts(String divisionId) {
         api().getDistrictList("", divisionId, countryId).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
-                // a late answer for a division no longer chosen is dropped
-                if (isAdded() && isOk(response) && divisionId.equals(selectedId(spinnerDivision, divisionIds))) {
+                if (isOk(response)) {
                     fillSpinner(spinnerDistrict, districtIds, "Select district", readRows(response.body(), "report", "District_ID", "Name"));
                 }
             }
@@ -295,11 +283,11 @@ public class TrainingRequestFragment extends Fragment {
         });
     }
 
-    private void loadThanas(String divisionId, final String districtId) {
+    private void loadThanas(String divisionId, String districtId) {
         api().getThanaList("", districtId, divisionId, countryId).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
-                if (isAdded() && isOk(response) && districtId.equals(selectedId(spinnerDistrict, districtIds))) {
+                if (isOk(response)) {
                     fillSpinner(spinnerThana, thanaIds, "Select thana", readRows(response.body(), "report", "Thana_ID", "Name"));
                 }
             }
@@ -389,9 +377,6 @@ public class TrainingRequestFragment extends Fragment {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                         dialog.dismiss();
-                        if (!isAdded()) {
-                            return;
-                        }
                         if (response.isSuccessful() && response.body() != null && response.body().has("error")) {
                             JsonObject body = response.body();
                             String report = body.has("error_report") && !body.get("error_report").isJsonNull()
@@ -412,9 +397,7 @@ public class TrainingRequestFragment extends Fragment {
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         dialog.dismiss();
                         Log.d("TRAINING_REQUEST", "onFailure: " + t.getMessage());
-                        if (isAdded()) {
-                            Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -84,9 +84,6 @@ public class AdListFragment extends Fragment implements OnAdListClick {
                         @Override
                         public void onResponse(@NonNull Call<AdModel> call, @NonNull Response<AdModel> response) {
                             progressDialog.dismiss();
-                            if (!isAdded()) {
-                                return;
-                            }
                             if (response.isSuccessful() && response.body() != null) {
                                 adList.clear();
                                 if (response.body().getError() == 0 && response.body().getReport() != null) {
@@ -106,9 +103,7 @@ public class AdListFragment extends Fragment implements OnAdListClick {
                         public void onFailure(@NonNull Call<AdModel> call, @NonNull Throwable t) {
                             progressDialog.dismiss();
                             Log.d("ADLIST", "onFailure: " + t.getMessage());
-                            if (isAdded()) {
-                                Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                            }
+                            Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {

@@ -99,9 +99,6 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
                         public void onResponse(@NonNull Call<NoticeDataModel> call, @NonNull Response<NoticeDataModel> response) {
                             progressDialog.dismiss();
                             loading = false;
-                            if (!isAdded()) {
-                                return;
-                            }
                             if (response.isSuccessful() && response.body() != null) {
                                 if (response.body().getError() == 0 && response.body().getNotices() != null
                                         && !response.body().getNotices().isEmpty()) {
@@ -123,9 +120,7 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
                             progressDialog.dismiss();
                             loading = false;
                             Log.d("NOTICE", "onFailure: " + t.getMessage());
-                            if (isAdded()) {
-                                Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                            }
+                            Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {

@@ -90,9 +90,6 @@ public class ProfileInfoFragment extends Fragment {
                         @Override
                         public void onResponse(@NonNull Call<ProfileModel> call, @NonNull Response<ProfileModel> response) {
                             progressDialog.dismiss();
-                            if (!isAdded()) {
-                                return;
-                            }
                             if (response.isSuccessful() && response.body() != null) {
                                 if (response.body().getError() == 0 && response.body().getProfile() != null) {
                                     profileList.clear();
@@ -111,9 +108,7 @@ public class ProfileInfoFragment extends Fragment {
                         public void onFailure(@NonNull Call<ProfileModel> call, @NonNull Throwable t) {
                             progressDialog.dismiss();
                             Log.d("PROFILE_INFO", "onFailure: " + t.getMessage());
-                            if (isAdded()) {
-                                Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                            }
+                            Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {

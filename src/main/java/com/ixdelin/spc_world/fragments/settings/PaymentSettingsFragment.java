@@ -69,9 +69,6 @@ public class PaymentSettingsFragment extends BaseFragment {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                         dialog.dismiss();
-                        if (!isAdded()) {
-                            return;
-                        }
                         if (response.isSuccessful() && response.body() != null) {
                             JsonObject body = response.body();
                             if (body.get("error").getAsInt() == 0) {
@@ -89,9 +86,7 @@ public class PaymentSettingsFragment extends BaseFragment {
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         dialog.dismiss();
                         Log.d("PAYMENT_SETTINGS", "onFailure: " + t.getMessage());
-                        if (isAdded()) {
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -201,9 +196,6 @@ public class PaymentSettingsFragment extends BaseFragment {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                         dialog.dismiss();
-                        if (!isAdded()) {
-                            return;
-                        }
                         if (response.isSuccessful() && response.body() != null) {
                             Toast.makeText(getLifecycleActivity(), text(response.body(), "error_report"), Toast.LENGTH_SHORT).show();
                             if (response.body().get("error").getAsInt() == 0) {
@@ -219,9 +211,7 @@ public class PaymentSettingsFragment extends BaseFragment {
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         dialog.dismiss();
                         Log.d("PAYMENT_SETTINGS", "onFailure: " + t.getMessage());
-                        if (isAdded()) {
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
