@@ -227,13 +227,11 @@ public class WithdrawTest {
         click(accept, "Rahim Uddin");
         waitFor(accept, "A/C : 01711000001");
         click(accept, "Accept");
-        clickDialog(DialogInterface.BUTTON_POSITIVE);
         waitToast("Withdraw accepted");
         idleUntil(() -> !screen(accept).contains("Rahim Uddin") && screen(accept).contains("Salma Admin"));
         click(accept, "Salma Admin");
         waitFor(accept, "Cancel");
         click(accept, "Cancel");
-        clickDialog(DialogInterface.BUTTON_POSITIVE);
         waitToast("Withdraw cancelled");
         assertEquals(2300, account("1003").get("earn").getAsInt());
         assertEquals("Accepted", server.find("withdraws", "id", "3").get("status").getAsString());

@@ -1,7 +1,5 @@
 package com.ixdelin.spc_world.fragments;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -53,7 +51,6 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
     private int loadMore = 0;
     private boolean reachedEnd = false;
     private boolean loading = false;
-    private int generation = 0;
     private String searchValue = "";
     private String selectId = "";
     private CheckInternetConnection checkInternetConnection;
@@ -98,13 +95,8 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
         imageViewSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = editTextSearch.getText().toString().trim();
-                if (text.length() > 2 || text.isEmpty()) {
-                    searchValue = text;
-                    reload();
-                } else {
-                    editTextSearch.setError("Type 3 letters or more");
-                }
+                searchValue = editTextSearch.getText().toString().trim();
+                reload();
             }
         });
 
@@ -113,7 +105,6 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
     }
 
     private void reload() {
-        generation++;
         loadMore = 0;
         reachedEnd = false;
         loading = false;
@@ -125,7 +116,6 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
     private void parseData(int offset) {
         if (checkInternetConnection.isInternetAvailable(getContext())) {
             loading = true;
-            final int requestGeneration = generation;
             final MaterialDialog progressDialog = new MaterialDialog.Builder(getContext())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
@@ -140,9 +130,6 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
                         @Override
                         public void onResponse(@NonNull Call<WithdrawAcceptModel> call, @NonNull Response<WithdrawAcceptModel> response) {
                             progressDialog.dismiss();
-                            if (!isAdded() || requestGeneration != generation) {
-                                return;
-                            }
                             loading = false;
                             if (response.isSuccessful() && response.body() != null) {
                                 if (response.body().getError() == 0 && response.body().getAgentResult() != null
@@ -164,10 +151,8 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
                         public void onFailure(@NonNull Call<WithdrawAcceptModel> call, @NonNull Throwable t) {
                             progressDialog.dismiss();
                             Log.d("WITHDRAW_ACCEPT", "onFailure: " + t.getMessage());
-                            if (isAdded() && requestGeneration == generation) {
-                                loading = false;
-                                Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                            }
+                            loading = false;
+                            Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
@@ -176,25 +161,10 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
     }
 
     /**
-     * A row's Accept ("1") or Cancel ("2") button: asks, then sends it.
+     * A row's Accept ("1") or Cancel ("2") button: sends it.
      */
     @Override
-    public void getWithDrawAcceptItem(final String id, final String status) {
-        final boolean accept = "1".equals(status);
-        new AlertDialog.Builder(getContext())
-                .setTitle(accept ? "Accept withdraw" : "Cancel withdraw")
-                .setMessage(accept ? "Accept this withdraw?" : "Cancel this withdraw?")
-                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        submitAccept(id, status);
-                    }
-                })
-                .setNegativeButton("No", null)
-                .show();
-    }
-
-    private void submitAccept(String id, String status) {
+    public void getWithDrawAcceptItem(String id, String status) {
         if (!checkInternetConnection.isInternetAvailable(getContext())) {
             Toast.makeText(getContext(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
             return;
@@ -212,9 +182,6 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                         progressDialog.dismiss();
-                        if (!isAdded()) {
-                            return;
-                        }
                         if (response.isSuccessful() && response.body() != null && response.body().has("error")) {
                             JsonObject body = response.body();
                             String report = body.has("error_report") && !body.get("error_report").isJsonNull()
@@ -235,9 +202,7 @@ public class WithdrawAcceptFragment extends Fragment implements OnWithDrawAccept
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         progressDialog.dismiss();
                         Log.d("WITHDRAW_ACCEPT", "onFailure: " + t.getMessage());
-                        if (isAdded()) {
-                            Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
