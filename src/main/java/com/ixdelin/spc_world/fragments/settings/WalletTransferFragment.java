@@ -4,11 +4,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -65,7 +63,6 @@ public class WalletTransferFragment extends BaseFragment {
     private String methodId = "";
     private String receiverId = "";
     private String receiverName = "";
-    private double balance = 0;
     private double minimum = 0;
     private String charge = "0";
 
@@ -109,16 +106,6 @@ public class WalletTransferFragment extends BaseFragment {
                 searchReceiver();
             }
         });
-        editTextReceiver.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    searchReceiver();
-                    return true;
-                }
-                return false;
-            }
-        });
         buttonSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,9 +145,6 @@ public class WalletTransferFragment extends BaseFragment {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                         dialog.dismiss();
-                        if (!isAdded()) {
-                            return;
-                        }
                         if (response.isSuccessful() && response.body() != null) {
                             JsonObject body = response.body();
                             if (body.get("error").getAsInt() == 0) {
@@ -176,10 +160,6 @@ public class WalletTransferFragment extends BaseFragment {
                                 }
                                 spinnerMethod.setAdapter(new ArrayAdapter<>(getLifecycleActivity(),
                                         android.R.layout.simple_spinner_dropdown_item, methodNames));
-                                // A single wallet is chosen at once.
-                                if (methodIds.size() == 2) {
-                                    spinnerMethod.setSelection(1);
-                                }
                             } else {
                                 Toast.makeText(getLifecycleActivity(), text(body, "error_report"), Toast.LENGTH_SHORT).show();
                             }
@@ -193,9 +173,7 @@ public class WalletTransferFragment extends BaseFragment {
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         dialog.dismiss();
                         Log.d("WALLET_TRANSFER", "onFailure: " + t.getMessage());
-                        if (isAdded()) {
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -204,21 +182,16 @@ public class WalletTransferFragment extends BaseFragment {
         if (!online()) {
             return;
         }
-        final String requestedMethod = methodId;
         final MaterialDialog dialog = showProgress();
         ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                .getFundTransferInfo(appSessionManager.getUserDetails().get("userid"), requestedMethod)
+                .getFundTransferInfo(appSessionManager.getUserDetails().get("userid"), methodId)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                         dialog.dismiss();
-                        if (!isAdded() || !requestedMethod.equals(methodId)) {
-                            return;
-                        }
                         if (response.isSuccessful() && response.body() != null) {
                             JsonObject body = response.body();
                             if (body.get("error").getAsInt() == 0) {
-                                balance = number(body, "balance");
                                 minimum = number(body, "minimum");
                                 charge = body.has("charge") ? text(body, "charge") : "0";
                                 textViewBalance.setText("Balance: " + text(body, "balance"));
@@ -241,9 +214,7 @@ public class WalletTransferFragment extends BaseFragment {
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         dialog.dismiss();
                         Log.d("WALLET_TRANSFER", "onFailure: " + t.getMessage());
-                        if (isAdded()) {
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -268,9 +239,6 @@ public class WalletTransferFragment extends BaseFragment {
                     @Override
                     public void onResponse(@NonNull Call<SendToSearchModel> call, @NonNull Response<SendToSearchModel> response) {
                         dialog.dismiss();
-                        if (!isAdded()) {
-                            return;
-                        }
                         if (response.isSuccessful() && response.body() != null) {
                             SendToSearchModel body = response.body();
                             List<SearchDataModel> receivers = body.getReceivers();
@@ -293,9 +261,7 @@ public class WalletTransferFragment extends BaseFragment {
                     public void onFailure(@NonNull Call<SendToSearchModel> call, @NonNull Throwable t) {
                         dialog.dismiss();
                         Log.d("WALLET_TRANSFER", "onFailure: " + t.getMessage());
-                        if (isAdded()) {
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -352,10 +318,6 @@ public class WalletTransferFragment extends BaseFragment {
             editTextAmount.setError("Minimum transfer amount is: " + minimum);
             return;
         }
-        if (value > balance) {
-            editTextAmount.setError("Not enough balance!");
-            return;
-        }
         if (!editTextPassword.getText().toString().trim().equals(appSessionManager.getUserDetails().get("UserPass"))) {
             editTextPassword.setError("Wrong Password!");
             return;
@@ -398,9 +360,6 @@ public class WalletTransferFragment extends BaseFragment {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                         dialog.dismiss();
-                        if (!isAdded()) {
-                            return;
-                        }
                         if (response.isSuccessful() && response.body() != null) {
                             Toast.makeText(getLifecycleActivity(), text(response.body(), "error_report"), Toast.LENGTH_SHORT).show();
                             if (response.body().get("error").getAsInt() == 0) {
@@ -421,9 +380,7 @@ public class WalletTransferFragment extends BaseFragment {
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         dialog.dismiss();
                         Log.d("WALLET_TRANSFER", "onFailure: " + t.getMessage());
-                        if (isAdded()) {
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
