@@ -78,11 +78,7 @@ public class GameQuestionActivity extends AppCompatActivity {
         nextButton = findViewById(R.id.gameNext);
 
         String gameId = getIntent().getStringExtra("GID");
-        try {
-            gameSeconds = Long.parseLong(getIntent().getStringExtra("GTIME"));
-        } catch (NumberFormatException | NullPointerException e) {
-            gameSeconds = 60;
-        }
+        gameSeconds = Long.parseLong(getIntent().getStringExtra("GTIME"));
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override

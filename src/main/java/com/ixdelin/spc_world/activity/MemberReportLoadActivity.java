@@ -1,6 +1,5 @@
 package com.ixdelin.spc_world.activity;
 
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -134,12 +133,6 @@ public class MemberReportLoadActivity extends AppCompatActivity {
             default:
                 return "Report";
         }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // lets the hosted fragment receive the results of the screens it starts
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

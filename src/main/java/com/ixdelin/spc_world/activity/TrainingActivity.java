@@ -1,6 +1,5 @@
 package com.ixdelin.spc_world.activity;
 
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -21,10 +20,7 @@ import com.ixdelin.spc_world.fragments.TrainingRequestFragment;
  */
 public class TrainingActivity extends AppCompatActivity {
 
-    private static final String STATE_SHOWING_REQUEST = "showingRequest";
-
     private Button buttonReport, buttonRequest;
-    private boolean showingRequest = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,42 +53,16 @@ public class TrainingActivity extends AppCompatActivity {
             }
         });
 
-        if (savedInstanceState == null) {
-            show(false);
-        } else {
-            // the fragment manager has restored the fragment shown before
-            showingRequest = savedInstanceState.getBoolean(STATE_SHOWING_REQUEST);
-            updateButtons();
-        }
+        show(false);
     }
 
     private void show(boolean request) {
-        Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_training);
-        if (current != null && showingRequest == request) {
-            return;
-        }
-        showingRequest = request;
         Fragment fragment = request ? new TrainingRequestFragment() : new TrainingReportFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frame_training, fragment)
                 .commit();
-        updateButtons();
-    }
-
-    private void updateButtons() {
-        buttonReport.setEnabled(showingRequest);
-        buttonRequest.setEnabled(!showingRequest);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putBoolean(STATE_SHOWING_REQUEST, showingRequest);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+        buttonReport.setEnabled(request);
+        buttonRequest.setEnabled(!request);
     }
 
     @Override
