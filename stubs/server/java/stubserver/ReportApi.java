@@ -33,12 +33,12 @@ class ReportApi {
             return StubServer.pageReply("report", rows, r.f("limit"));
         });
 
-        // type "send": the member's sent transfers, named by receiver; "receive": received, named by sender
+        // type "send": the member's sent transfers, named by receiver; "receive": received from others, named by sender
         s.route("api/transfer_report.php", r -> {
             boolean sent = r.f("type").equals("send");
             JsonArray rows = new JsonArray();
             for (JsonObject t : newestFirst(s.list("transfers"))) {
-                if (t.get(sent ? "sender_id" : "receiver_id").getAsString().equals(r.f("user_id"))) {
+                if (t.get(sent ? "sender_id" : "receiver_id").getAsString().equals(r.f("user_id")) && (sent || !own(t))) {
                     JsonObject other = s.memberById(t.get(sent ? "receiver_id" : "sender_id").getAsString());
                     JsonObject row = copy(t, "id", "amount", "date");
                     row.add("name", other.get("name"));
@@ -274,8 +274,8 @@ class ReportApi {
     }
 
     /**
-     * The member's ledger lines {income, title, details, amount, date}: the "incomes" rows, received transfers
-     * (income "Fund Received"), sent transfers with their charge (expense "Fund Transfer") and withdraws
+     * The member's ledger lines {income, title, details, amount, date}: the "incomes" rows, transfers from others
+     * (income "Fund Received"), sent transfers to others with their charge (expense "Fund Transfer") and withdraws
      * (expense "Withdraw"; their charges come out of the amount).
      */
     private static List<JsonObject> ledger(StubServer s, String id) {
@@ -286,6 +286,9 @@ class ReportApi {
             }
         }
         for (JsonObject t : newestFirst(s.list("transfers"))) {
+            if (own(t)) {
+                continue;
+            }
             if (t.get("receiver_id").getAsString().equals(id)) {
                 out.add(line(true, "Fund Received", "From " + s.memberById(t.get("sender_id").getAsString()).get("user_name").getAsString(),
                         t.get("amount").getAsDouble(), t));
@@ -300,6 +303,11 @@ class ReportApi {
             }
         }
         return out;
+    }
+
+    /** An own transfer moves money between the member's own wallets (earn to C-wallet). */
+    private static boolean own(JsonObject t) {
+        return t.get("sender_id").getAsString().equals(t.get("receiver_id").getAsString());
     }
 
     private static JsonObject line(boolean income, String title, String details, double amount, JsonObject from) {

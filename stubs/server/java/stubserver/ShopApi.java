@@ -149,6 +149,11 @@ class ShopApi {
                 pv += sum(v, "point");
             }
             JsonObject o = StubServer.pageReply("report", rows, r.f("limit"));
+            if (rows.size() == 0) {
+                // a month without vouchers: no rows and zero totals, not the end of a list
+                o = StubServer.ok();
+                o.add("report", rows);
+            }
             o.addProperty("total_sale", String.valueOf(sale));
             o.addProperty("total_pv", String.valueOf(pv));
             return o;

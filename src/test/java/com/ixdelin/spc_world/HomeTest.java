@@ -223,6 +223,7 @@ public class HomeTest {
         layOut(about.findViewById(R.id.productList_recyclerview));
         String shown = screen(about);
         assertTrue(shown, shown.contains("About Us") && shown.contains("SPC Shop\nSPC Pharmacy\nSPC Ride"));
+        assertEquals("1.0", ((TextView) about.findViewById(R.id.txt_AboutUS_VersionName)).getText().toString());
     }
 
     @Test

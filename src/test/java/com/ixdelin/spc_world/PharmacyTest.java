@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -48,6 +49,13 @@ public class PharmacyTest {
         idleUntil(() -> screen(home).contains("Napa 500mg (10 tablets)") && screen(home).contains("Baby Care")
                 && ((ViewGroup) home.findViewById(R.id.dot_detector)).getChildCount() == 1);
         assertFalse(screen(home).contains("Cotton Panjabi"));
+        View row = withText(home.findViewById(R.id.homeCategoryProductRecycler), "Baby Lotion 200ml");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = awaitScreen(home);
+        assertEquals(PharmacyProductDetailsActivity.class.getName() + " 203", next.getComponent().getClassName() + " " + next.getStringExtra("ShoppingProduct_id"));
     }
 
     @Test

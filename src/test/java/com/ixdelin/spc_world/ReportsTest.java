@@ -19,6 +19,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.JsonObject;
 import com.ixdelin.spc_world.activity.BalanceActivity;
 import com.ixdelin.spc_world.activity.GenerationDetailsActivity;
@@ -40,6 +46,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -128,6 +138,24 @@ public class ReportsTest {
         waitFor(details, "Amount: 350");
         String text = screen(details);
         assertTrue(text, text.contains("From: Salma Admin") && text.contains("To: Rahim Uddin") && text.contains("Date: 2026-12-06 14:05"));
+
+        // the map comes after the reply, as a map that is ready late hands itself over
+        List<MarkerOptions> markers = new ArrayList<>();
+        CameraUpdateFactory.zza(fakeMap(ICameraUpdateFactoryDelegate.class, markers));
+        BitmapDescriptorFactory.zza(fakeMap(com.google.android.gms.internal.maps.zze.class, markers));
+        details.onMapReady(new GoogleMap(fakeMap(IGoogleMapDelegate.class, markers)));
+        assertEquals("Salma Admin 23.733,90.4172", markers.get(0).getTitle() + " " + markers.get(0).getPosition().latitude + "," + markers.get(0).getPosition().longitude);
+    }
+
+    /** A map service interface whose calls do nothing, but for the markers it records. */
+    @SuppressWarnings("unchecked")
+    private static <T> T fakeMap(Class<T> type, List<MarkerOptions> markers) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getName().equals("addMarker")) {
+                markers.add((MarkerOptions) args[0]);
+            }
+            return method.getReturnType().isInterface() ? fakeMap(method.getReturnType(), markers) : null;
+        });
     }
 
     @Test

@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -244,6 +247,14 @@ public class ShopTest {
         idleUntil(() -> screen(invoice).contains("Delivered"));
         String shown = screen(invoice);
         assertTrue(shown, shown.contains("SPC World") && shown.contains("Rahim Uddin") && shown.contains("Basmati Rice 5kg"));
+
+        // a month without vouchers
+        list.findViewById(R.id.voucherListSearch).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> text(list, R.id.totalSale).equals("0") && text(list, R.id.totalPV).equals("0"));
+        assertFalse(screen(list).contains("1765000000001"));
     }
 
     @Test

@@ -108,6 +108,15 @@ public class TransferTest {
         waitToast("100 moved to your C-wallet");
         assertEquals("4900/1600", balances("1001"));
         assertEquals("own|1001|1001|100|0||", lastTransfer());
+
+        // moved between own wallets: not received, and not in the ledger's totals
+        Activity report = tile("Transfer Report");
+        waitFor(report, "To: Salma Admin");
+        click(report, "Received");
+        idleUntil(() -> screen(report).contains("From: Karim Agent") && screen(report).contains("From: Salma Admin"));
+        assertFalse(screen(report).contains("From: Rahim Uddin"));
+        Activity ledger = tile("Ledger");
+        idleUntil(() -> screen(ledger).contains("Total income: 1950.00") && screen(ledger).contains("Total expense: 1004.00"));
     }
 
     /** Opens Transfer Wallet on the C Wallet and finds Salma. */

@@ -58,6 +58,7 @@ public class ReportDetailsActivity extends AppCompatActivity implements OnMapRea
      * Set asynchronously in onMapReady, and null until then.
      */
     GoogleMap mMap;
+    private String senderName;
 
 
     @Override
@@ -90,8 +91,8 @@ public class ReportDetailsActivity extends AppCompatActivity implements OnMapRea
         // The map comes from the framework fragment manager, matching the framework MapFragment
         // type.
         MapFragment mp = (MapFragment) getFragmentManager().findFragmentById(R.id.mapTrackReportSender);
-        // The map request and the report request run side by side. The response handler uses mMap,
-        // so it relies on the map being ready by then.
+        // The map request and the report request run side by side; the one that ends last marks
+        // the sender's place.
         mp.getMapAsync(this);
         getReportDetails();
     }
@@ -99,8 +100,27 @@ public class ReportDetailsActivity extends AppCompatActivity implements OnMapRea
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        markSender();
+    }
+
+    private void markSender() {
+        // The marker is skipped when both values stay 0.0, which covers a missing
+        // or zero location, and while the map is not ready.
+        if((lat!=0.0||lon!=0.0)&&mMap!=null){
+            LatLng latLng = new LatLng(lat,lon);
+            MarkerOptions markerOptions = new MarkerOptions();
+
+            markerOptions.position(latLng);
+
+            markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
+
+            markerOptions.title(senderName);
+            // Zoom level 12 centres the camera on the sender.
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,12));
+            mMap.addMarker(markerOptions);
 
 
+        }
     }
 
     /**
@@ -158,23 +178,8 @@ public class ReportDetailsActivity extends AppCompatActivity implements OnMapRea
                                 lon = Double.valueOf(parts[i]);
                         }
 
-                        // The marker is skipped when both values stay 0.0, which covers a missing
-                        // or zero location, and while the map is not ready.
-                        if((lat!=0.0||lon!=0.0)&&mMap!=null){
-                            LatLng latLng = new LatLng(lat,lon);
-                            MarkerOptions markerOptions = new MarkerOptions();
-
-                            markerOptions.position(latLng);
-
-                            markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
-
-                            markerOptions.title(response.body().getSenderName());
-                            // Zoom level 12 centres the camera on the sender.
-                            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,12));
-                            mMap.addMarker(markerOptions);
-
-
-                        }
+                        senderName = response.body().getSenderName();
+                        markSender();
 
                     } else {
                         // an unsuccessful response usually carries no parsed body

@@ -1,7 +1,6 @@
 package com.ixdelin.spc_world.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.ixdelin.spc_world.Networks.Model.HomeCategoryProductListModel;
 import com.ixdelin.spc_world.R;
-import com.ixdelin.spc_world.activity.LandingPage.Landing_EcoProductDetails_Activity;
+import com.ixdelin.spc_world.interfaces.OnShoppingItemClickListener;
 import com.ixdelin.spc_world.store.AppSessionManager;
 
 import java.util.HashMap;
@@ -60,11 +59,8 @@ public class DynamicRecyclerSubAdapter extends RecyclerView.Adapter<DynamicRecyc
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The details screen gets the product id under the key "ShoppingProduct_id", and
-                // it must read it back with that exact key.
-                Intent intent = new Intent(context, Landing_EcoProductDetails_Activity.class);
-                intent.putExtra("ShoppingProduct_id", dynamicSubRvModel.getID());
-                context.startActivity(intent);
+                // The hosting home screen opens its own details screen for the product id.
+                ((OnShoppingItemClickListener) context).ShoppingItemOnClick(dynamicSubRvModel.getID());
             }
         });
 
