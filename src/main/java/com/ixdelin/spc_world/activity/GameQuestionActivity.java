@@ -207,9 +207,6 @@ public class GameQuestionActivity extends AppCompatActivity {
             countDownTimer.cancel();
         }
         nextButton.setEnabled(false);
-        if (isFinishing()) {
-            return;
-        }
         new AlertDialog.Builder(this)
                 .setTitle("Game over")
                 .setMessage("Your score: " + score + " of " + questions.size())
