@@ -121,8 +121,8 @@ public class AccountTest {
 
         type(forgot, R.id.et_forgot_user, "rahim");
         click(forgot, R.id.btn_send_code);
-        idleUntil(() -> forgot.findViewById(R.id.forgot_step_code).getVisibility() == View.VISIBLE);
-        assertTrue(screen(forgot).contains("sent to 01711000001"));
+        idleUntil(() -> forgot.findViewById(R.id.forgot_step_code).getVisibility() == View.VISIBLE
+                && screen(forgot).contains("sent to 01711000001"));
 
         type(forgot, R.id.et_forgot_code, "0");
         assertEquals("Wrong verification code!", toastAfter(() -> click(forgot, R.id.btn_submit_code)));
@@ -190,13 +190,11 @@ public class AccountTest {
         idleUntil(() -> rows.getAdapter().getItemCount() == 2);
 
         type(list, R.id.edit_search, "sal");
-        idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
-        assertTrue(screen(list).contains("Salma Admin"));
+        idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1 && screen(list).contains("Salma Admin"));
         rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
-        assertTrue(screen(list).contains("Rahim Uddin"));
+        idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1 && screen(list).contains("Rahim Uddin"));
 
         rows.getChildAt(0).performClick();
         Intent next = startedScreen(list);

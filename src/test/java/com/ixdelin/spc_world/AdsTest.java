@@ -141,8 +141,7 @@ public class AdsTest {
         assertEquals("20", next.getStringExtra("FRGID"));
         ActivityController<MemberReportLoadActivity> controller = Robolectric.buildActivity(MemberReportLoadActivity.class, next).setup();
         MemberReportLoadActivity works = controller.get();
-        idleUntil(() -> screen(works).contains("Watch the SPC video"));
-        assertTrue(screen(works).contains("Works") && screen(works).contains("Bonus: 5"));
+        idleUntil(() -> screen(works).contains("Watch the SPC video") && screen(works).contains("Works") && screen(works).contains("Bonus: 5"));
 
         row(works, "Visit the SPC shop").performClick();
         Intent view = awaitScreen(works);
@@ -155,8 +154,7 @@ public class AdsTest {
         assertEquals(5.0, wallet.get("earned").getAsDouble(), 0.001);
 
         controller.pause().resume();
-        idleUntil(() -> !screen(works).contains("Visit the SPC shop"));
-        assertTrue(screen(works).contains("Read the SPC news"));
+        idleUntil(() -> !screen(works).contains("Visit the SPC shop") && screen(works).contains("Read the SPC news"));
 
         // the same ad again is refused and credits nothing
         submitAd(view);
@@ -191,8 +189,8 @@ public class AdsTest {
         ShowAdApplicationActivity requests = open(next);
         idleUntil(() -> screen(requests).contains("Name: Rahim Uddin"));
         row(requests, "Name: Rahim Uddin").findViewById(R.id.btn_deleteAdvApplication).performClick();
-        idleUntil(() -> !screen(requests).contains("Name: Rahim Uddin"));
-        assertFalse(db.collection("UserAdvRequest").document("1001").get().getResult().exists());
+        idleUntil(() -> !screen(requests).contains("Name: Rahim Uddin")
+                && !db.collection("UserAdvRequest").document("1001").get().getResult().exists());
     }
 
     @Test
@@ -213,8 +211,7 @@ public class AdsTest {
 
         TestSupport.loggedInAs("1001", "rahim", "rahim123", "1", "Rahim Uddin");
         AdListActivity list = open(new Intent(RuntimeEnvironment.getApplication(), AdListActivity.class));
-        idleUntil(() -> screen(list).contains("Like our page"));
-        assertTrue(screen(list).contains("Bonus: 2"));
+        idleUntil(() -> screen(list).contains("Like our page") && screen(list).contains("Bonus: 2"));
     }
 
     @Test
@@ -288,7 +285,7 @@ public class AdsTest {
         Intent next = awaitScreen(tile("Scholarship"));
         assertEquals(ShowApplications.class.getName(), next.getComponent().getClassName());
         ShowApplications list = open(next);
-        idleUntil(() -> screen(list).contains("Karim Agent"));
+        idleUntil(() -> screen(list).contains("Karim Agent") && screen(list).contains("Rahim Uddin"));
         assertTrue(screen(list).indexOf("Rahim Uddin") < screen(list).indexOf("Karim Agent"));
         visibleDelete(row(list, "Karim Agent")).performClick();
         idleUntil(() -> !db.collection("ScholarshipPost").document("1002").get().getResult().exists());

@@ -65,14 +65,14 @@ public class HomeTest {
     public void dashboardShowsMemberSpeaksWelcomeAndPopsOthersBloodRequests() throws Exception {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("bn", "BD"));
         DashboardActivity dashboard = Robolectric.setupActivity(DashboardActivity.class);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowTextToSpeech.getLastTextToSpeechInstance() != null
+                && screen(dashboard).contains("Rahim Uddin\nUser: rahim")
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Salma Admin")
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("A-"));
         // the speech engine is ready
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("Welcome Rahim Uddin, to SPC World", shadowOf(tts).getLastSpokenText());
-        assertTrue(screen(dashboard).contains("Rahim Uddin\nUser: rahim"));
-        String popup = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(popup, popup.contains("Salma Admin") && popup.contains("A-"));
     }
 
     @Test
@@ -161,8 +161,7 @@ public class HomeTest {
         click(main.getWindow().getDecorView(), "Blood Request");
         View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView report = again.findViewById(R.id.bloodCancelText);
-        idleUntil(() -> report.isShown());
-        assertEquals("Do you want to cancel your previous O- blood request?", report.getText().toString());
+        idleUntil(() -> report.isShown() && report.getText().toString().equals("Do you want to cancel your previous O- blood request?"));
         click(again, "Cancel request");
         idleUntil(() -> "Your blood request is cancelled".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.find("blood_requests", "user_id", "1001"));
@@ -219,10 +218,12 @@ public class HomeTest {
         Landing_Page_Activity landing = Robolectric.setupActivity(Landing_Page_Activity.class);
         landing.findViewById(R.id.information).performClick();
         Activity about = open(startedScreen(landing));
-        idleUntil(() -> screen(about).contains("SPC World is a network-marketing company"));
-        layOut(about.findViewById(R.id.productList_recyclerview));
-        String shown = screen(about);
-        assertTrue(shown, shown.contains("About Us") && shown.contains("SPC Shop\nSPC Pharmacy\nSPC Ride"));
+        idleUntil(() -> {
+            layOut(about.findViewById(R.id.productList_recyclerview));
+            String shown = screen(about);
+            return shown.contains("SPC World is a network-marketing company") && shown.contains("About Us")
+                    && shown.contains("SPC Shop\nSPC Pharmacy\nSPC Ride");
+        });
         assertEquals("1.0", ((TextView) about.findViewById(R.id.txt_AboutUS_VersionName)).getText().toString());
     }
 

@@ -90,8 +90,8 @@ public class JoinTest {
 
         // the existing member's details come from the server: only the join fields show, sent form-encoded
         MemberFormLoadActivity join = open(form);
-        idleUntil(() -> spinner(join, R.id.spnr_Join_Agent).getCount() > 1);
-        assertEquals(View.GONE, join.findViewById(R.id.fl_Join_UserFullName).getVisibility());
+        idleUntil(() -> spinner(join, R.id.spnr_Join_Agent).getCount() > 1
+                && join.findViewById(R.id.fl_Join_UserFullName).getVisibility() == View.GONE);
         fillJoinFields(join, "salma2");
         join.findViewById(R.id.btn_Join_Submit).performClick();
         idleUntil(join::isFinishing);
@@ -227,8 +227,7 @@ public class JoinTest {
         SpecialProductActivity mine = Robolectric.setupActivity(SpecialProductActivity.class);
         shadowOf(mine).clickMenuItem(R.id.menu_refer);
         Activity refer = open(awaitScreen(mine));
-        idleUntil(() -> find(refer, "User : rahim") != null);
-        assertTrue(screen(refer), screen(refer).contains("Comp : SPC Food") && screen(refer).contains("CV : 40"));
+        idleUntil(() -> find(refer, "User : rahim") != null && screen(refer).contains("Comp : SPC Food") && screen(refer).contains("CV : 40"));
     }
 
     @Test

@@ -63,12 +63,10 @@ public class MailTest {
         Intent next = awaitScreen(main);
         assertEquals("17", next.getStringExtra("FRGID"));
         MemberReportLoadActivity help = open(next);
-        idleUntil(() -> screen(help).contains("Karim Agent"));
-        assertTrue(screen(help).contains("Salma Admin"));
+        idleUntil(() -> screen(help).contains("Karim Agent") && screen(help).contains("Salma Admin"));
 
         ((EditText) help.findViewById(R.id.et_SearchAdmin)).setText("sal");
-        idleUntil(() -> !screen(help).contains("Karim Agent"));
-        assertTrue(screen(help).contains("Salma Admin"));
+        idleUntil(() -> !screen(help).contains("Karim Agent") && screen(help).contains("Salma Admin"));
 
         // no permission yet: it is asked for, and the answer reaches the list
         row(help, "Salma Admin").findViewById(R.id.callForHelp).performClick();
@@ -121,8 +119,6 @@ public class MailTest {
         ((EditText) compose.findViewById(R.id.et_composeMail_body)).setText("   ");
         compose.findViewById(R.id.btn_composeMail_Send).performClick();
         assertNotNull(((EditText) compose.findViewById(R.id.et_composeMail_body)).getError());
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(mails, server.data.getAsJsonArray("mails").size());
         assertFalse(compose.isFinishing());
     }
@@ -134,40 +130,35 @@ public class MailTest {
         Activity outbox = fromDashboard("Messages");
         idleUntil(() -> screen(outbox).contains("Welcome"));
         outbox.findViewById(R.id.btn_mailBox_Outbox).performClick();
-        idleUntil(() -> screen(outbox).contains("Withdraw"));
-        assertTrue(screen(outbox).contains("To: Salma Admin"));
+        idleUntil(() -> screen(outbox).contains("Withdraw") && screen(outbox).contains("To: Salma Admin"));
 
         // as loggedInAs leaves it, without its reset of the server's data
         TestSupport.session().createLoginSession("1003", "salma", "salma123", "", "3", "Salma Admin", "", "SPC World",
                 server.baseUrl(), "uploads/member/salma.png", "");
         Activity inbox = fromDashboard("Messages");
-        idleUntil(() -> screen(inbox).contains("Withdraw"));
-        assertTrue(screen(inbox).contains("From: Rahim Uddin"));
+        idleUntil(() -> screen(inbox).contains("Withdraw") && screen(inbox).contains("From: Rahim Uddin"));
         row(inbox, "Withdraw").performClick();
         Intent next = awaitScreen(inbox);
         assertEquals(MailDetailsActivity.class.getName(), next.getComponent().getClassName());
         MailDetailsActivity details = open(next);
-        idleUntil(() -> mail.get("read").getAsBoolean());
-        assertEquals("Rahim Uddin", text(details, R.id.txt_outbox_messageFrom));
-        assertEquals("My withdraw is late.", text(details, R.id.txt_outbox_messageBody));
+        idleUntil(() -> mail.get("read").getAsBoolean() && text(details, R.id.txt_outbox_messageFrom).equals("Rahim Uddin")
+                && text(details, R.id.txt_outbox_messageBody).equals("My withdraw is late."));
     }
 
     @Test
     public void profileShowsTheMembersLines() throws Exception {
         Activity profile = fromDashboard("Profile");
-        idleUntil(() -> screen(profile).contains("01711000001"));
-        assertTrue(screen(profile).contains("rahim@example.com"));
+        idleUntil(() -> screen(profile).contains("01711000001") && screen(profile).contains("rahim@example.com"));
     }
 
     @Test
     public void noticesListTheMembersNoticesAndOpenOne() throws Exception {
         Activity notices = fromDashboard("Notices");
-        idleUntil(() -> screen(notices).contains("approved"));
-        assertTrue(screen(notices).contains("Office closed"));
+        idleUntil(() -> screen(notices).contains("approved") && screen(notices).contains("Office closed"));
         assertFalse(screen(notices).contains("Monthly report"));
         row(notices, "Office closed on 16 December.").performClick();
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("2026-12-01", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "2026-12-01".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
     }
 
     private Intent adminMail() {

@@ -118,10 +118,10 @@ public class ReportsTest {
         Activity report = tile("trans", "Withdraw Report");
         assertTrue(report instanceof MemberReportLoadActivity);
         assertEquals("05", report.getIntent().getStringExtra("FRGID"));
-        waitFor(report, "Method: Rocket");
+        idleUntil(() -> screen(report).contains("Method: Rocket") && screen(report).contains("Method: Nagad")
+                && screen(report).contains("Amount: 500") && screen(report).contains("Status: Accepted"));
         String text = screen(report);
         assertTrue(text, text.indexOf("Method: Rocket") < text.indexOf("Method: Nagad"));
-        assertTrue(text, text.contains("Amount: 500") && text.contains("Status: Accepted"));
         assertFalse(text, text.contains("01911000003"));
     }
 
@@ -135,9 +135,8 @@ public class ReportsTest {
         Intent next = awaitScreen(report);
         assertEquals("2", next.getStringExtra("trnId"));
         ReportDetailsActivity details = open(next);
-        waitFor(details, "Amount: 350");
-        String text = screen(details);
-        assertTrue(text, text.contains("From: Salma Admin") && text.contains("To: Rahim Uddin") && text.contains("Date: 2026-12-06 14:05"));
+        idleUntil(() -> screen(details).contains("Amount: 350") && screen(details).contains("From: Salma Admin")
+                && screen(details).contains("To: Rahim Uddin") && screen(details).contains("Date: 2026-12-06 14:05"));
 
         // the map comes after the reply, as a map that is ready late hands itself over
         List<MarkerOptions> markers = new ArrayList<>();
@@ -174,9 +173,8 @@ public class ReportsTest {
     @Test
     public void salesReportTwoShowsPlacementTreeRerootsAndSearches() throws Exception {
         Activity tree = tile("team", "Sales Report Two");
-        waitFor(tree, "RAHIM UDDIN");
-        waitFor(tree, "salma");
-        assertTrue(screen(tree).contains("Salma Admin") && screen(tree).contains("Karim Agent"));
+        idleUntil(() -> screen(tree).contains("RAHIM UDDIN") && screen(tree).contains("salma")
+                && screen(tree).contains("Salma Admin") && screen(tree).contains("Karim Agent"));
         click(tree, "karim");
         waitFor(tree, "KARIM AGENT");
         idleUntil(() -> " No member under karim!".equals(ShadowToast.getTextOfLatestToast()));
@@ -203,8 +201,7 @@ public class ReportsTest {
         waitFor(tree, "karim");
         assertFalse(screen(tree).contains("salma"));
         click(tree, "karim");
-        waitFor(tree, "salma");
-        assertTrue(screen(tree).contains("Refer: karim"));
+        idleUntil(() -> screen(tree).contains("salma") && screen(tree).contains("Refer: karim"));
     }
 
     @Test
@@ -219,8 +216,8 @@ public class ReportsTest {
         Intent next = awaitScreen(ledger);
         assertEquals(IncomeDetailsActivity.class.getName(), next.getComponent().getClassName());
         Activity details = open(next);
-        waitFor(details, "Joining of karim");
-        assertTrue(screen(details).contains("Repurchase of karim") && !screen(details).contains("Generation 2"));
+        idleUntil(() -> screen(details).contains("Joining of karim") && screen(details).contains("Repurchase of karim"));
+        assertFalse(screen(details).contains("Generation 2"));
     }
 
     @Test
@@ -264,8 +261,7 @@ public class ReportsTest {
         assertEquals("2", sent.get("category").getAsString());
 
         click(training, "Training Report");
-        waitFor(training, "Title: Leading a Team");
-        assertTrue(screen(training).contains("Name: Nasir Ahmed"));
+        idleUntil(() -> screen(training).contains("Title: Leading a Team") && screen(training).contains("Name: Nasir Ahmed"));
     }
 
     private static void type(Activity a, int id, String text) {
@@ -282,8 +278,8 @@ public class ReportsTest {
     @Test
     public void rankDetailsListsTheRankAndOpensAFacebookLink() throws Exception {
         Activity rank = open(new Intent(RuntimeEnvironment.getApplication(), RankDetailsActivity.class).putExtra("rank", "Manager"));
-        waitFor(rank, "User Name: salma");
-        assertTrue(screen(rank).contains("User Name: karim") && !screen(rank).contains("User Name: rahim"));
+        idleUntil(() -> screen(rank).contains("User Name: salma") && screen(rank).contains("User Name: karim"));
+        assertFalse(screen(rank).contains("User Name: rahim"));
         ((ViewGroup) rank.findViewById(R.id.rankDetailsRecycler)).getChildAt(1).findViewById(R.id.rankFb).performClick();
         Intent fb = shadowOf(rank).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, fb.getAction());

@@ -129,10 +129,9 @@ public class ShopTest {
         landing.findViewById(R.id.imvEcommerce).performClick();
         Landing_Ecommerce_Activity home = open(awaitScreen(landing));
         idleUntil(() -> screen(home).contains("Cotton Panjabi") && screen(home).contains("Grocery")
-                && ((ViewGroup) home.findViewById(R.id.dot_detector)).getChildCount() == 2);
-        String shown = screen(home);
-        assertTrue(shown, shown.contains("Clothing") && shown.contains("Basmati Rice 5kg"));
-        assertFalse(shown, shown.contains("Napa"));
+                && ((ViewGroup) home.findViewById(R.id.dot_detector)).getChildCount() == 2
+                && screen(home).contains("Clothing") && screen(home).contains("Basmati Rice 5kg"));
+        assertFalse(screen(home), screen(home).contains("Napa"));
         assertEquals("0", text(home, R.id.eco_product_cart_count));
     }
 
@@ -239,14 +238,11 @@ public class ShopTest {
     public void invoicesListTheMembersVouchersAndOpenOne() throws Exception {
         TestSupport.loggedInAs("1001", "rahim", "rahim123", "1", "Rahim Uddin");
         VoucherListActivity list = Robolectric.setupActivity(VoucherListActivity.class);
-        idleUntil(() -> screen(list).contains("1765000000001"));
-        assertEquals("1300", text(list, R.id.totalSale));
-        assertEquals("10", text(list, R.id.totalPV));
+        idleUntil(() -> screen(list).contains("1765000000001") && text(list, R.id.totalSale).equals("1300") && text(list, R.id.totalPV).equals("10"));
         click(list, "1765000000001");
         VoucherDetailsActivity invoice = open(awaitScreen(list));
-        idleUntil(() -> screen(invoice).contains("Delivered"));
-        String shown = screen(invoice);
-        assertTrue(shown, shown.contains("SPC World") && shown.contains("Rahim Uddin") && shown.contains("Basmati Rice 5kg"));
+        idleUntil(() -> screen(invoice).contains("Delivered") && screen(invoice).contains("SPC World")
+                && screen(invoice).contains("Rahim Uddin") && screen(invoice).contains("Basmati Rice 5kg"));
 
         // a month without vouchers
         list.findViewById(R.id.voucherListSearch).performClick();
@@ -272,8 +268,7 @@ public class ShopTest {
         idleUntil(() -> voucher(server, "9001").get("status").getAsString().equals("2"));
 
         ProductStatusActivity report = Robolectric.setupActivity(ProductStatusActivity.class);
-        idleUntil(() -> screen(report).contains("Voucher: 9001"));
-        assertTrue(screen(report).contains("Delivered"));
+        idleUntil(() -> screen(report).contains("Voucher: 9001") && screen(report).contains("Delivered"));
     }
 
     @Test
@@ -297,7 +292,6 @@ public class ShopTest {
     @Test
     public void purchaseDetailsShowTheVoucherLinesAndTotal() throws Exception {
         PurchaseDetailsActivity details = open(intent(PurchaseDetailsActivity.class).putExtra("voucher", "1765000000001"));
-        idleUntil(() -> screen(details).contains("Basmati Rice 5kg"));
-        assertEquals("1300", text(details, R.id.totalPrice));
+        idleUntil(() -> screen(details).contains("Basmati Rice 5kg") && text(details, R.id.totalPrice).equals("1300"));
     }
 }

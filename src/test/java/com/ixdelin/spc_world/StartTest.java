@@ -69,7 +69,7 @@ public class StartTest {
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
 
         DashboardActivity dashboard = open(next);
-        assertTrue(screen(dashboard), screen(dashboard).contains("Rahim Uddin"));
+        idleUntil(() -> screen(dashboard).contains("Rahim Uddin"));
     }
 
     @Test

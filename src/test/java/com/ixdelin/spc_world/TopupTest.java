@@ -147,8 +147,7 @@ public class TopupTest {
     @Test
     public void rechargeFromTileToAContactsNumberLowersTheBalance() throws Exception {
         TopUpActivity top = pick(tile("Mobile Recharge"), R.id.topupCountryList, 0);
-        idleUntil(() -> screen(top).contains("Your current balance: 500.0"));
-        assertTrue(screen(top).contains("Your total limit is 5000"));
+        idleUntil(() -> screen(top).contains("Your current balance: 500.0") && screen(top).contains("Your total limit is 5000"));
 
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         click(top, "Contacts");

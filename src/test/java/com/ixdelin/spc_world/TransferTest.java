@@ -125,8 +125,7 @@ public class TransferTest {
         Spinner wallet = form.findViewById(R.id.spnr_walletTransfer_method);
         idleUntil(() -> wallet.getCount() == 3);
         wallet.setSelection(1);
-        waitFor(form, "Minimum transfer: 100   Charge: 1");
-        assertTrue(screen(form).contains("Balance: 1500"));
+        idleUntil(() -> screen(form).contains("Minimum transfer: 100   Charge: 1") && screen(form).contains("Balance: 1500"));
         return form;
     }
 

@@ -196,8 +196,8 @@ public class WithdrawTest {
         form.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo(true)));
-        waitToast("Face detect successfully!");
-        assertTrue(form.findViewById(R.id.nidImage).isShown() && form.findViewById(R.id.lnr_CalculationModule).isShown());
+        idleUntil(() -> ShadowToast.showedToast("Face detect successfully!")
+                && form.findViewById(R.id.nidImage).isShown() && form.findViewById(R.id.lnr_CalculationModule).isShown());
 
         form.findViewById(R.id.btn_WithdrawForm_Confirm).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
@@ -208,8 +208,7 @@ public class WithdrawTest {
         assertEquals("OTP not matched!", ((EditText) otp.findViewById(R.id.et_popup_otp_code)).getError().toString());
         ((EditText) otp.findViewById(R.id.et_popup_otp_code)).setText(server.memberById("1001").get("otp_code").getAsString());
         otp.findViewById(R.id.txt_popup_OTP_Confirm).performClick();
-        waitToast("Withdraw of 500 sent to Karim Agent");
-        assertTrue(form.isFinishing());
+        idleUntil(() -> ShadowToast.showedToast("Withdraw of 500 sent to Karim Agent") && form.isFinishing());
         assertEquals("uploads/withdraw/4.jpg", server.find("withdraws", "id", "4").get("image").getAsString());
         assertEquals(4500, account("1001").get("earn").getAsInt());
     }
@@ -237,13 +236,11 @@ public class WithdrawTest {
         assertEquals("Accepted", server.find("withdraws", "id", "3").get("status").getAsString());
 
         Activity accepted = tile("Accepted Withdraw");
-        waitFor(accepted, "Status: Cancelled");
-        String text = screen(accepted);
-        assertTrue(text, text.contains("Name: Rahim Uddin") && text.contains("Name: Salma Admin"));
+        idleUntil(() -> screen(accepted).contains("Status: Cancelled") && screen(accepted).contains("Name: Rahim Uddin")
+                && screen(accepted).contains("Name: Salma Admin"));
         ((EditText) accepted.findViewById(R.id.et_acceptWithdrawSearch)).setText("rahim");
         accepted.findViewById(R.id.img_acceptWithdrawSearch).performClick();
-        idleUntil(() -> !screen(accepted).contains("Salma Admin"));
-        assertTrue(screen(accepted).contains("Name: Rahim Uddin"));
+        idleUntil(() -> !screen(accepted).contains("Salma Admin") && screen(accepted).contains("Name: Rahim Uddin"));
     }
 
     @Test
