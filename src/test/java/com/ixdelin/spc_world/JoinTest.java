@@ -297,7 +297,8 @@ public class JoinTest {
         idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (int id : ids) {
-                if (spinner(form, id).getCount() < 2) {
+                // a list being reloaded has no adapter, though getCount still gives the old count
+                if (spinner(form, id).getAdapter() == null || spinner(form, id).getAdapter().getCount() < 2) {
                     stable[0] = 0;
                     return false;
                 }
