@@ -1,8 +1,10 @@
 package com.ixdelin.spc_world;
 
 import static com.ixdelin.spc_world.TestSupport.awaitScreen;
+import static com.ixdelin.spc_world.TestSupport.find;
 import static com.ixdelin.spc_world.TestSupport.idleUntil;
 import static com.ixdelin.spc_world.TestSupport.open;
+import static com.ixdelin.spc_world.TestSupport.row;
 import static com.ixdelin.spc_world.TestSupport.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,11 +19,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
@@ -352,30 +351,6 @@ public class AdsTest {
         for (View v : row.getTouchables()) {
             if (v instanceof android.widget.Button && v.getVisibility() == View.VISIBLE) {
                 return v;
-            }
-        }
-        return null;
-    }
-
-    /** The list row that shows the text. */
-    private static View row(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

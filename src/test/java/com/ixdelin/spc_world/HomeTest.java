@@ -1,10 +1,12 @@
 package com.ixdelin.spc_world;
 
+import static com.ixdelin.spc_world.TestSupport.find;
 import static com.ixdelin.spc_world.TestSupport.idleUntil;
 import static com.ixdelin.spc_world.TestSupport.loggedInAs;
 import static com.ixdelin.spc_world.TestSupport.open;
 import static com.ixdelin.spc_world.TestSupport.screen;
 import static com.ixdelin.spc_world.TestSupport.startedScreen;
+import static com.ixdelin.spc_world.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -326,34 +327,6 @@ public class HomeTest {
             found = (View) found.getParent();
         }
         found.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     /** The click area of the tooltip with the label (a window of its own). */

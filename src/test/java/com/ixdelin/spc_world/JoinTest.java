@@ -19,7 +19,6 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -332,7 +331,7 @@ public class JoinTest {
     }
 
     private static void click(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = find(a, text);
         while (!v.hasOnClickListeners() && !(v instanceof Button)) {
             v = (View) v.getParent();
         }
@@ -340,21 +339,7 @@ public class JoinTest {
     }
 
     private static View find(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
+        return TestSupport.find(a.getWindow().getDecorView(), text);
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,8 +1,10 @@
 package com.ixdelin.spc_world;
 
 import static com.ixdelin.spc_world.TestSupport.awaitScreen;
+import static com.ixdelin.spc_world.TestSupport.find;
 import static com.ixdelin.spc_world.TestSupport.idleUntil;
 import static com.ixdelin.spc_world.TestSupport.open;
+import static com.ixdelin.spc_world.TestSupport.row;
 import static com.ixdelin.spc_world.TestSupport.screen;
 import static com.ixdelin.spc_world.TestSupport.startedScreen;
 import static org.junit.Assert.assertEquals;
@@ -16,12 +18,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.spc_world.Networks.Model.SearchDataModel;
@@ -188,29 +186,5 @@ public class MailTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The list row that shows the text. */
-    private static View row(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,6 +4,7 @@ import static com.ixdelin.spc_world.TestSupport.awaitScreen;
 import static com.ixdelin.spc_world.TestSupport.idleUntil;
 import static com.ixdelin.spc_world.TestSupport.open;
 import static com.ixdelin.spc_world.TestSupport.screen;
+import static com.ixdelin.spc_world.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -56,19 +56,6 @@ public class MediaTest {
     public void setUp() throws Exception {
         server = TestSupport.server();
         TestSupport.loggedInAs("1001", "rahim", "rahim123", "1", "Rahim Uddin");
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     /** Binds the list's rows as the list does and returns the one showing that text. */

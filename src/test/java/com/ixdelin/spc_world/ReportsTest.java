@@ -4,6 +4,7 @@ import static com.ixdelin.spc_world.TestSupport.awaitScreen;
 import static com.ixdelin.spc_world.TestSupport.idleUntil;
 import static com.ixdelin.spc_world.TestSupport.open;
 import static com.ixdelin.spc_world.TestSupport.screen;
+import static com.ixdelin.spc_world.WithdrawTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +14,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -80,30 +79,6 @@ public class ReportsTest {
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" on " + screen(a) + "\ntoast: " + ShadowToast.getTextOfLatestToast());
         }
-    }
-
-    /** Taps the clickable view that holds the text (a row, a tile, a button). */
-    private static void click(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

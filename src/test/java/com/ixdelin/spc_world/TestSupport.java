@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixdelin.spc_world.store.AppSessionManager;
 
 import org.robolectric.Robolectric;
@@ -98,6 +100,41 @@ public final class TestSupport {
     public static String screen(Activity activity) {
         StringBuilder out = new StringBuilder(activity.getClass().getSimpleName());
         collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** The first view under the root that is a text view showing exactly that text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that shows the text. */
+    public static View row(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Every text under the view, hidden ones too, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
         return out.toString();
     }
 
