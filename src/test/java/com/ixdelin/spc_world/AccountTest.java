@@ -155,6 +155,15 @@ public class AccountTest {
     }
 
     @Test
+    public void loginWithoutAPlaceOnTheServerKeepsTheDefaultPlace() throws Exception {
+        server.member("rahim").remove("geo");
+        server.member("rahim").remove("range");
+        assertEquals(DashboardActivity.class.getName(), screenOf(awaitScreen(login("rahim", "rahim123"))));
+        assertEquals("21.748167, 89.1149493", session().getGeoDetails().get("GeoLatlon"));
+        assertEquals("10", session().getGeoDetails().get("GeoRadious"));
+    }
+
+    @Test
     public void dashboardReturnsToLoginWhenTheLoginEnded() throws Exception {
         TestSupport.loggedInAs("1001", "rahim", "rahim123", "1", "Rahim Uddin");
         server.member("rahim").addProperty("password", "changed99");

@@ -36,6 +36,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdelin.spc_world.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.spc_world.Networks.Model.LoginModel;
@@ -148,6 +149,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 Toasty.error(LoginActivity.this, "Perission Denied", Toast.LENGTH_SHORT).show();
             }
 
+        } else if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getLocation();
         }
     }
 
@@ -315,14 +318,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         if (response.isSuccessful()) {
-                            String resultGeo = response.body().get("geo").getAsString();
-                            String resultRange = response.body().get("range").getAsString();
-                            if (!resultGeo.equals("") && !resultGeo.equals(null))
+                            JsonElement geo = response.body().get("geo"), range = response.body().get("range");
+                            String resultGeo = geo == null || geo.isJsonNull() ? null : geo.getAsString();
+                            String resultRange = range == null || range.isJsonNull() ? null : range.getAsString();
+                            if (resultGeo != null && !resultGeo.equals(""))
                                 uGeo = resultGeo;
                             else
                                 uGeo = "21.748167, 89.1149493";
 
-                            if (!resultRange.equals("") && !resultRange.equals(null))
+                            if (resultRange != null && !resultRange.equals(""))
                                 uRange = resultRange;
                             else
                                 uRange = "10";
