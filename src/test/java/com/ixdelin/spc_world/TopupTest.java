@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /** Mobile recharge, internet packages and mobile banking, paid from the member's recharge wallet (500.0). */
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +183,23 @@ public class TopupTest {
         click(top, "Prepaid");
         click(top, "Recharge");
         assertEquals("Recharge of 8 to 01712345678 is requested.", confirm(true));
+    }
+
+    @Test
+    public void rechargeWithAFractionalDeductionIsConfirmedOnAPhoneWithADecimalComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            TopUpActivity top = bangladeshTopUp("500.0");
+            type(top, R.id.mobile_numberEt, "01812345678");
+            type(top, R.id.topup_amountEt, "100");
+            click(top, "Prepaid");
+            type(top, R.id.topup_pin, "rahim123");
+            click(top, "Recharge");
+            assertEquals("97.5 ৳ will deduct from your account with 2.5 ৳ commission!", confirm(false));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -109,7 +109,7 @@ public class MobilePakageDetailsActivity extends AppCompatActivity {
                 Toast.makeText(MobilePakageDetailsActivity.this,
                         "Something went wrong!",
                         Toast.LENGTH_SHORT).show();
-                Log.e("res_SERVICE ", t.getMessage());
+                Log.e("res_SERVICE ", "" + t.getMessage());
             }
         });
 

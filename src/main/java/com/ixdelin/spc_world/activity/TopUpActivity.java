@@ -36,6 +36,8 @@ import com.ixdelin.spc_world.model.TopupUserInfo;
 import com.ixdelin.spc_world.store.AppSessionManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -327,7 +329,7 @@ public class TopUpActivity extends AppCompatActivity {
             public void onFailure(Call<TopupUserInfo> call, Throwable t) {
                 dialog.dismiss();
                 Toast.makeText(TopUpActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                Log.e("FCM_SERVICE ", t.getMessage());
+                Log.e("FCM_SERVICE ", "" + t.getMessage());
             }
         });
     }
@@ -386,7 +388,7 @@ public class TopUpActivity extends AppCompatActivity {
 
                             // "#.##" keeps at most two decimals, and DecimalFormat rounds
                             // half-even. Example: 8.456 formats as "8.46", and 8.0 as "8".
-                            DecimalFormat df = new DecimalFormat("#.##");
+                            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                             finalAmount = Double.parseDouble(df.format(finalAmount));
                             popupForTopup(finalAmount, commissionRate, number, password, amount);
                         } else {
