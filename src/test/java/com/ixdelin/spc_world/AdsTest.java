@@ -12,10 +12,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -132,6 +136,22 @@ public class AdsTest {
     }
 
     @Test
+    public void firestoreAdCountRestsWhileTheDashboardIsAwayAndCountsAgainOnReturn() throws Exception {
+        server.data.getAsJsonObject("settings").addProperty("firestore", 1);
+        ad("Ad one", today());
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = controller.get();
+        idleUntil(() -> adCount(dashboard).equals("1"));
+
+        controller.pause().stop();
+        ad("Ad two", today());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", adCount(dashboard));
+        controller.restart().start().resume();
+        idleUntil(() -> adCount(dashboard).equals("2"));
+    }
+
+    @Test
     public void serverWorksListOpenAdsAndSubmitCreditsTheMemberOnce() throws Exception {
         DashboardActivity dashboard = open(new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
         idleUntil(() -> adCount(dashboard).equals("3"));
@@ -211,6 +231,29 @@ public class AdsTest {
         TestSupport.loggedInAs("1001", "rahim", "rahim123", "1", "Rahim Uddin");
         AdListActivity list = open(new Intent(RuntimeEnvironment.getApplication(), AdListActivity.class));
         idleUntil(() -> screen(list).contains("Like our page") && screen(list).contains("Bonus: 2"));
+    }
+
+    @Test
+    public void worksAddStoresThePlaceReadOnceTheLocationIsGranted() throws Exception {
+        TestSupport.loggedInAs("1003", "salma", "salma123", "3", "Salma Admin");
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.8041);
+        here.setLongitude(90.3667);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        WorksAddActivity add = open(new Intent(RuntimeEnvironment.getApplication(), WorksAddActivity.class));
+
+        // the user allows the location in the system's dialog
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        add.onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        type(add, new int[]{R.id.work_add_title, R.id.work_add_id, R.id.work_add_bonus, R.id.work_add_url},
+                new String[]{"Like our page", "9", "2", "https://example.com/page"});
+        add.findViewById(R.id.work_add_url_radio_button).performClick();
+        add.findViewById(R.id.work_add_submit).performClick();
+        idleUntil(() -> "Successfully Submitted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("23.8041, 90.3667", db.collection("AdList").get().getResult().iterator().next().getString("Geo"));
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -77,6 +78,7 @@ public class DashboardActivity extends AppCompatActivity {
     TextToSpeech mTts;
     CheckInternetConnection internetConnection;
     private FirebaseFirestore firebaseFirestore;
+    private ListenerRegistration adListListener;
     private int firestore;
     public static String FACEBOOK_URL = "https://www.facebook.com/examplecompany";
     public static String FACEBOOK_PAGE_ID = "examplecompany";
@@ -129,6 +131,15 @@ public class DashboardActivity extends AppCompatActivity {
         // Runs on every return to this screen, so maintenance, block and forced-logout states and
         // the counters are refreshed each time, not only on creation.
         getMaintananceStatus();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The ad listener is added again by the status check of the next resume.
+        if (adListListener != null) {
+            adListListener.remove();
+        }
     }
 
     // method to load all button animation
@@ -280,11 +291,11 @@ public class DashboardActivity extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
         Date date = new Date();
         //get firestore listener
-        firebaseFirestore.collection("AdList")
+        adListListener = firebaseFirestore.collection("AdList")
                 .whereEqualTo("Date",""+simpleDateFormat.format(date))
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
-                    // Listens to today's ads. Each event counts all of them afresh, in a count of
-                    // its own, so events of earlier listeners (one per resume) do not add up.
+                    // Listens to today's ads while the screen shows. Each event counts all of
+                    // them afresh, in a count of its own.
                     @Override
                     public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
                         if(queryDocumentSnapshots != null && !queryDocumentSnapshots.isEmpty()) {

@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -60,8 +61,7 @@ public class WorksAddActivity extends AppCompatActivity {
         buttonSubmit=findViewById(R.id.work_add_submit);
         radioGroupUrlOrVideo=findViewById(R.id.work_add_radio_group);
 
-        // Location is read only once, here. If the permission is being requested, this read runs
-        // before the user answers.
+        // Location is read here, and again in onRequestPermissionsResult once the user grants it.
         getLocation();
         radioGroupUrlOrVideo.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -130,8 +130,8 @@ public class WorksAddActivity extends AppCompatActivity {
         try {
 
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                // The request is asynchronous and uses request code 101; the result is not awaited
-                // here.
+                // The request is asynchronous and uses request code 101; the grant reads the
+                // location again in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
 
             }
@@ -160,7 +160,13 @@ public class WorksAddActivity extends AppCompatActivity {
 
     }
 
-
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getLocation();
+        }
+    }
 
 
 }
