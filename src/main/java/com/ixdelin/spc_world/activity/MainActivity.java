@@ -802,7 +802,8 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
 
     /**
      * Runs on every resume and blocks the screen with a non-cancelable progress dialog until the
-     * call finishes. Both callbacks dismiss it. Only error 0 arms the notice. Any other error code
+     * call finishes. Both callbacks dismiss it unless the screen is gone meanwhile (rotated or
+     * closed: its window went with it). Only error 0 arms the notice. Any other error code
      * shows error_report. An HTTP or network failure is only logged and leaves specialNotice at 0.
      */
     private void loadSpecialNotice() {
@@ -835,13 +836,17 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                         } else {
                             Log.e("rees_SERVICE", "" + response.code());
                         }
-                        dialog.dismiss();
+                        if (!isDestroyed()) {
+                            dialog.dismiss();
+                        }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<SpecialNoticeModel> call, @NonNull Throwable t) {
-                        dialog.dismiss();
-                        Log.e("res_SERVICE ", t.getMessage());
+                        if (!isDestroyed()) {
+                            dialog.dismiss();
+                        }
+                        Log.e("res_SERVICE ", "" + t.getMessage());
                     }
                 });
     }
