@@ -57,6 +57,10 @@ public class InternetBalanceAdapter extends RecyclerView.Adapter<InternetBalance
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // This handler replaces the holder's, so it tells the registered listener too.
+                if (listner != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listner.onItemClick(holder.getAdapterPosition());
+                }
                 Intent i = new Intent(context, PakageBuyActivity.class);
                 // Only the amount is passed to the purchase screen, under the key "amount". The
                 // title is not sent.

@@ -69,8 +69,8 @@ public class TravelAdapterMain extends RecyclerView.Adapter<TravelAdapterMain.Vi
         final String userID = manager.getUserDetails().get("userid");
         final String userCategory = manager.getUserDetails().get("categoryType");
 
-        // The button is made visible for the post's owner and for categories "3" and "2". None of
-        // these branches sets it hidden.
+        // The button is made visible for the post's owner and for categories "3" and "2", and
+        // hidden for everyone else (a recycled row may have shown it).
         if(postList.getUserID().equals(userID)){
             holder.bt.setVisibility(View.VISIBLE);
         }
@@ -79,6 +79,9 @@ public class TravelAdapterMain extends RecyclerView.Adapter<TravelAdapterMain.Vi
         }
         else if(userCategory.equals("2")){
             holder.bt.setVisibility(View.VISIBLE);
+        }
+        else {
+            holder.bt.setVisibility(View.GONE);
         }
 
         // The click applies the same rule again: categories "3" and "2" may delete any post, and
