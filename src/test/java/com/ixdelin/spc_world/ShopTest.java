@@ -294,4 +294,42 @@ public class ShopTest {
         PurchaseDetailsActivity details = open(intent(PurchaseDetailsActivity.class).putExtra("voucher", "1765000000001"));
         idleUntil(() -> screen(details).contains("Basmati Rice 5kg") && text(details, R.id.totalPrice).equals("1300"));
     }
+
+    @Test
+    public void guestCheckoutSendsTheChosenPaymentMethodAndTransactionId() throws Exception {
+        addToCart(new BridgeDatabaseAdapter(RuntimeEnvironment.getApplication()), "103", "Basmati Rice 5kg", "650", "5");
+        EcoCartCheckOutActivity checkout = Robolectric.setupActivity(EcoCartCheckOutActivity.class);
+        Spinner methods = checkout.findViewById(R.id.payment_spinner);
+        idleUntil(() -> methods.getAdapter() != null);
+        methods.setSelection(1);
+        type(checkout, R.id.eco_transaction_id, "TX77");
+        type(checkout, R.id.eco_customer_name, "Jamal Hossain");
+        type(checkout, R.id.eco_customer_mobile, "01555000111");
+        type(checkout, R.id.eco_customer_address, "Sylhet");
+        type(checkout, R.id.eco_customer_password, "jamal99");
+        click(checkout, "Confirm Order");
+        JsonObject v = voucher(server, awaitScreen(checkout).getStringExtra("voucher"));
+        assertEquals("bKash|TX77", v.get("payment_method").getAsString() + "|" + v.get("trans_id").getAsString());
+    }
+
+    @Test
+    public void aFailedOrderLineKeepsTheCartAndTheRetryIsConfirmed() throws Exception {
+        TestSupport.loggedInAs("1001", "rahim", "rahim123", "1", "Rahim Uddin");
+        BridgeDatabaseAdapter cart = new BridgeDatabaseAdapter(RuntimeEnvironment.getApplication());
+        addToCart(cart, "101", "Cotton Panjabi", "1100", "10");
+        // a product the shop no longer sells: its order line fails
+        addToCart(cart, "199", "Linen Shirt", "900", "8");
+        EcoCartCheckOutActivity checkout = Robolectric.setupActivity(EcoCartCheckOutActivity.class);
+        pickAgent(checkout);
+        click(checkout, "Confirm Order");
+        idleUntil(() -> screen(checkout).contains("Something went wrong"));
+        assertNull(startedScreen(checkout));
+        assertEquals(2, cart.getAllEcoCartProduct().size());
+
+        // the user drops that line and confirms again
+        row(checkout, R.id.eco_cart_recycler, 1).itemView.findViewById(R.id.eco_remove_single_cart).performClick();
+        click(checkout, "Confirm Order");
+        assertEquals("cartCheck", awaitScreen(checkout).getStringExtra("checkActivity"));
+        assertTrue(cart.getAllEcoCartProduct().isEmpty());
+    }
 }

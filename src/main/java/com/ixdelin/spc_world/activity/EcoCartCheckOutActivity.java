@@ -84,6 +84,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     DeviceIDAssist dvAssist;
     AppSessionManager appSessionManager;
     private int orderSuccessCount = 0;
+    private boolean orderFailed = false;
     private String transId = "";
     private PaymentMethodPresenter paymentMethodPresenter;
     private List<AgentListModel> agentList = new ArrayList<>();
@@ -277,6 +278,9 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
      */
     public void ecoOrderConfirm(View view) {
         transId = ecoCustomerTransactionId.getText().toString();
+        // a new attempt counts its own replies
+        orderSuccessCount = 0;
+        orderFailed = false;
         if (!appSessionManager.isLoggedIn()){
         String customerName = ecoCustomerName.getText().toString();
         String customerMobile = ecoCustomerMobile.getText().toString();
@@ -338,13 +342,14 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     @Override
     public void onEcoOrderData(HashMap<String, String> message) {
         orderSuccessCount = orderSuccessCount + 1;
+        orderFailed = orderFailed || !message.get("error").toString().equals("0");
 
         // Each cart row produces exactly one order request, so the count reaches the cart size
-        // only when the last response arrives. Only that last response's "error" field decides
-        // success or failure. Earlier responses are just counted.
+        // only when the last response arrives. The order is confirmed only when no response
+        // reported an error.
         if (orderSuccessCount == ecoCartList.size()) {
 
-            if (message.get("error").toString().equals("0")) {
+            if (!orderFailed) {
                 showSnackBar("Order Confirmed!");
                 // after order success cartList remove from database
                 dbAdapter.removeEcoCart();
