@@ -342,4 +342,29 @@ public class JoinTest {
         return TestSupport.find(a.getWindow().getDecorView(), text);
     }
 
+    @Test
+    public void specialBuyTakesNoLateReferralAnswerForAnIdSinceShortened() throws Exception {
+        SpecialProductBuyActivity buy = open(new Intent(app, SpecialProductBuyActivity.class).putExtra("companyType", "2"));
+        idleUntil(() -> spinner(buy, R.id.spnr_Join_ProductList).getCount() == 2 && callsUnderWay() == 0);
+        spinner(buy, R.id.spnr_Join_ProductList).setSelection(1);
+        buy.findViewById(R.id.tv_FundTransferOption_SendTo).performClick();
+        shadowOf(buy).receiveResult(shadowOf(buy).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("id", "1002").putExtra("name", "Karim Agent"));
+        // the check of "salma" is answered only after the user has shortened the id to "sa"
+        EditText referral = buy.findViewById(R.id.et_Join2_RefferalID);
+        synchronized (server) {
+            referral.setText("salma");
+            referral.setText("sa");
+            idleUntil(() -> callsUnderWay() == 1);
+        }
+        idleUntil(() -> callsUnderWay() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        buy.findViewById(R.id.btn_Join_Submit).performClick();
+        assertEquals("Referral ID field not Valid!", error(buy, R.id.et_Join2_RefferalID));
+        assertEquals(1, server.data.getAsJsonArray("special_orders").size());
+    }
+
+    /** Calls the app has sent and whose answer is not yet handed to the main thread (OkHttp names the thread after the call). */
+    private static long callsUnderWay() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("OkHttp http")).count();
+    }
 }

@@ -192,6 +192,11 @@ public class SpecialProductBuyActivity extends AppCompatActivity {
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            // a reply for an id that has since been edited says nothing of the
+                            // id in the field
+                            if (!refferelID.equals(editTextRefferalID.getText().toString())) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 // error 0 means the id exists and 1 means it was not found. Any
                                 // other value leaves the label at "...".
