@@ -332,4 +332,16 @@ public class ShopTest {
         assertEquals("cartCheck", awaitScreen(checkout).getStringExtra("checkActivity"));
         assertTrue(cart.getAllEcoCartProduct().isEmpty());
     }
+
+    @Test
+    public void leavingTheShopHomeStopsItsSlideShow() throws Exception {
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        org.robolectric.android.controller.ActivityController<Landing_Ecommerce_Activity> home = Robolectric.buildActivity(Landing_Ecommerce_Activity.class).setup();
+        idleUntil(() -> ((ViewGroup) home.get().findViewById(R.id.dot_detector)).getChildCount() == 2);
+        // the slide show's timer thread
+        Thread slides = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).findFirst().get();
+        home.pause().stop().destroy();
+        idleUntil(() -> !slides.isAlive());
+    }
 }

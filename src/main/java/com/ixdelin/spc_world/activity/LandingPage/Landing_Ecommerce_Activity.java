@@ -68,8 +68,7 @@ public class Landing_Ecommerce_Activity extends AppCompatActivity implements OnS
         OnEcoHomeCategoryProductView {
 
     /**
-     * Index of the dot to highlight next. It runs independently of the ViewPager page index and is
-     * reset in onPageSelected.
+     * Index of the dot to highlight next. onPageSelected sets it from the selected page.
      */
     private int customPosition;
     /**
@@ -190,12 +189,9 @@ public class Landing_Ecommerce_Activity extends AppCompatActivity implements OnS
 
             @Override
             public void onPageSelected(int position) {
-                // customPosition counts page changes rather than reading the page index, so the
-                // highlighted dot advances one step per change and wraps to the first dot after
-                // ecoImageLink.size() changes.
-                if (customPosition == ecoImageLink.size()) {
-                    customPosition = 0;
-                }
+                // The pager repeats the slides, so page n shows slide n % ecoImageLink.size(),
+                // whichever way the user swiped; that dot is highlighted.
+                customPosition = position % ecoImageLink.size();
 
                 prepareDots(customPosition++);
             }
@@ -210,6 +206,15 @@ public class Landing_Ecommerce_Activity extends AppCompatActivity implements OnS
         // checkout screens.
         ecoCartList = dbAdapter.getAllEcoCartProduct();
         ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the slide show stops with the screen
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
