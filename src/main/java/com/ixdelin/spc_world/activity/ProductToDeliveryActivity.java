@@ -100,9 +100,8 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
             @Override
             public void onBottomReached(int position) {
                 // The step of 10 must match the "10" limit sent in parseData, or pages would
-                // overlap or leave gaps.
-                loadMore+=10;
-                parseData(loadMore);
+                // overlap or leave gaps. The offset moves on when that page has arrived.
+                parseData(loadMore + 10);
             }
         });
 
@@ -130,8 +129,9 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
 
 
     /**
-     * The parameter shadows the field of the same name, so the offset passed in is the one used.
-     * Without internet, only a toast is shown and nothing is requested.
+     * The parameter shadows the field of the same name, so the offset passed in is the one used;
+     * the field takes it once that page has arrived. Without internet, only a toast is shown and
+     * nothing is requested.
      */
     private void parseData(int loadMore){
         if (checkInternetConnection.isInternetAvailable(ProductToDeliveryActivity.this)) {
@@ -157,6 +157,7 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
                         if (response.body().getError() == 0){
                             productAcceptList.addAll(response.body().getAgentResult());
                             productAcceptAdapter.notifyDataSetChanged();
+                            ProductToDeliveryActivity.this.loadMore = loadMore;
                         }else {
                             Toast.makeText(ProductToDeliveryActivity.this, ""+response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
 

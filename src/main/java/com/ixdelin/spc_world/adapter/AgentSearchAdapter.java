@@ -93,9 +93,11 @@ public class AgentSearchAdapter extends RecyclerView.Adapter<AgentSearchAdapter.
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query shows all agents. Otherwise the match is a case-insensitive
                 // substring of the name. Names must be non-null.
+                // The shown list is replaced only in publishResults, on the main thread.
                 String charString = charSequence.toString();
+                List<AgentListModel> shownList;
                 if (charString.isEmpty()) {
-                    agentListModel = searchList;
+                    shownList = searchList;
                 } else {
                     List<AgentListModel> filteredList = new ArrayList<>();
                     for (AgentListModel name : searchList) {
@@ -103,11 +105,11 @@ public class AgentSearchAdapter extends RecyclerView.Adapter<AgentSearchAdapter.
                             filteredList.add(name);
                         }
                     }
-                    agentListModel = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = agentListModel;
+                filterResults.values = shownList;
                 return filterResults;
             }
 

@@ -98,6 +98,8 @@ public class NewEcommerceCategoryAdapter extends RecyclerView.Adapter<NewEcommer
         }
         public void clearAnimation(){
             itemView.clearAnimation();
+            // the zoom runs on the image (setAnimation)
+            categoryImage.clearAnimation();
         }
     }
 
