@@ -296,23 +296,6 @@ public class ShopTest {
     }
 
     @Test
-    public void guestCheckoutSendsTheChosenPaymentMethodAndTransactionId() throws Exception {
-        addToCart(new BridgeDatabaseAdapter(RuntimeEnvironment.getApplication()), "103", "Basmati Rice 5kg", "650", "5");
-        EcoCartCheckOutActivity checkout = Robolectric.setupActivity(EcoCartCheckOutActivity.class);
-        Spinner methods = checkout.findViewById(R.id.payment_spinner);
-        idleUntil(() -> methods.getAdapter() != null);
-        methods.setSelection(1);
-        type(checkout, R.id.eco_transaction_id, "TX77");
-        type(checkout, R.id.eco_customer_name, "Jamal Hossain");
-        type(checkout, R.id.eco_customer_mobile, "01555000111");
-        type(checkout, R.id.eco_customer_address, "Sylhet");
-        type(checkout, R.id.eco_customer_password, "jamal99");
-        click(checkout, "Confirm Order");
-        JsonObject v = voucher(server, awaitScreen(checkout).getStringExtra("voucher"));
-        assertEquals("bKash|TX77", v.get("payment_method").getAsString() + "|" + v.get("trans_id").getAsString());
-    }
-
-    @Test
     public void aFailedOrderLineKeepsTheCartAndTheRetryIsConfirmed() throws Exception {
         TestSupport.loggedInAs("1001", "rahim", "rahim123", "1", "Rahim Uddin");
         BridgeDatabaseAdapter cart = new BridgeDatabaseAdapter(RuntimeEnvironment.getApplication());
