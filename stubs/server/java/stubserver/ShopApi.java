@@ -93,11 +93,14 @@ class ShopApi {
             return o;
         });
 
-        // one cart row; the rows of one unique_id make one voucher
+        // one cart row; the rows of one unique_id make one voucher; more than the stock is refused
         s.route("api/cart_insert.php", r -> {
             JsonObject p = s.find("products", "id", r.f("product_id"));
             if (r.f("unique_id").isEmpty() || p == null) {
                 return StubServer.fail("No such product!");
+            }
+            if (Integer.parseInt(r.f("quantity")) > p.get("stock").getAsInt()) {
+                return StubServer.fail("Not enough stock!");
             }
             JsonObject v = s.find("vouchers", "voucher", r.f("unique_id"));
             if (v == null) {

@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
+import com.ixdelin.spc_world.Networks.Model.EcoCartListModel;
 import com.ixdelin.spc_world.activity.LandingPage.Landing_Page_Activity;
 import com.ixdelin.spc_world.adapter.BridgeDatabaseAdapter;
 import com.ixdelin.spc_world.pharmacy.*;
@@ -24,8 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -133,5 +140,78 @@ public class PharmacyTest {
         assertEquals("1002", v.get("agent").getAsString());
         assertEquals(2, v.getAsJsonArray("items").size());
         assertTrue(cart.getAllEcoCartProduct().isEmpty());
+    }
+
+    @Test
+    public void orderRefusedOnceIsConfirmedWhenSentAgain() throws Exception {
+        TestSupport.loggedInAs("1001", "rahim", "rahim123", "1", "Rahim Uddin");
+        PharmacyDatabaseAdapter cart = new PharmacyDatabaseAdapter(RuntimeEnvironment.getApplication());
+        cart.inserEcoProductToCart(new EcoCartListModel("203", "Baby Lotion 200ml", "", "350", "31", "4", null, null, null));
+        PharmacyCartCheckOutActivity checkout = Robolectric.setupActivity(PharmacyCartCheckOutActivity.class);
+        pickAgent(checkout);
+        click(checkout, "Confirm Order");
+        idleUntil(() -> screen(checkout).contains("Something went wrong"));
+        click(checkout, "-");
+        click(checkout, "Confirm Order");
+        Intent next = awaitScreen(checkout);
+        JsonObject v = voucher(server, next.getStringExtra("voucher"));
+        assertEquals("30", v.getAsJsonArray("items").get(0).getAsJsonObject().get("qnt").getAsString());
+        assertTrue(cart.getAllEcoCartProduct().isEmpty());
+    }
+
+    @Test
+    public void orderWithARefusedRowIsNotConfirmedAndTheCartStays() throws Exception {
+        TestSupport.loggedInAs("1001", "rahim", "rahim123", "1", "Rahim Uddin");
+        PharmacyDatabaseAdapter cart = new PharmacyDatabaseAdapter(RuntimeEnvironment.getApplication());
+        cart.inserEcoProductToCart(new EcoCartListModel("203", "Baby Lotion 200ml", "", "350", "31", "4", null, null, null));
+        addToCart(cart, "201", "Napa 500mg (10 tablets)", "12", "1");
+        addToCart(cart, "202", "Seclo 20mg (14 capsules)", "80", "2");
+        PharmacyCartCheckOutActivity checkout = Robolectric.setupActivity(PharmacyCartCheckOutActivity.class);
+        pickAgent(checkout);
+        click(checkout, "Confirm Order");
+        idleUntil(() -> screen(checkout).contains("Something went wrong"));
+        assertNull(startedScreen(checkout));
+        assertEquals(3, cart.getAllEcoCartProduct().size());
+    }
+
+    @Test
+    public void closingHomeStopsTheSlideShowTimer() throws Exception {
+        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        ActivityController<PharmacyHomeActivity> home = Robolectric.buildActivity(PharmacyHomeActivity.class).setup();
+        idleUntil(() -> ((ViewPager) home.get().findViewById(R.id.slider_view_pager)).getAdapter() != null);
+        Set<Thread> started = new HashSet<>(Thread.getAllStackTraces().keySet());
+        started.removeAll(timers);
+        started.removeIf(t -> !t.getName().startsWith("Timer-"));
+        assertEquals(1, started.size());
+        home.pause().stop().destroy();
+        idleUntil(() -> !started.iterator().next().isAlive());
+    }
+
+    @Test
+    public void searchBadgeCountsWhatTheDetailsScreenAdded() throws Exception {
+        ActivityController<PharmacySearchProductActivity> controller = Robolectric.buildActivity(PharmacySearchProductActivity.class).setup();
+        PharmacySearchProductActivity search = controller.get();
+        type(search, R.id.eco_product_search_et, "napa");
+        search.findViewById(R.id.eco_product_search_ic).performClick();
+        idleUntil(() -> screen(search).contains("Napa 500mg (10 tablets)"));
+        click(search, "Napa 500mg (10 tablets)");
+        PharmacyProductDetailsActivity details = open(awaitScreen(search));
+        controller.pause().stop();
+        idleUntil(() -> screen(details).contains("In Stock"));
+        click(details, "Add to Cart");
+        details.finish();
+        controller.restart().start().resume();
+        assertEquals("1", text(search, R.id.eco_product_search_cart_count));
+        click(search, "Cart ");
+        assertEquals(PharmacyCartCheckOutActivity.class.getName(), awaitScreen(search).getComponent().getClassName());
+    }
+
+    @Test
+    public void cartRowCountLeavesTheOpenedDatabaseToItsReaders() {
+        PharmacyDatabaseAdapter db = new PharmacyDatabaseAdapter(RuntimeEnvironment.getApplication());
+        db.insertCartListData("201", "Napa 500mg (10 tablets)", "Beximco", "12", "2");
+        db.open();
+        assertEquals(1, db.cartListRowCount());
+        assertEquals("Napa 500mg (10 tablets)", db.getCartListData().get(0).getProductName());
     }
 }

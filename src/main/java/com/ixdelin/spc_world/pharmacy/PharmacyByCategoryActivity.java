@@ -138,6 +138,14 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Re-read so the badge follows items added or removed on the details or cart screens.
+        ecoCartList = dbAdapter.getAllEcoCartProduct();
+        ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
+    }
+
+    @Override
     public void ShoppingItemOnClick(String productId) {
         Intent intent = new Intent(this, getDetailsScreen());
         intent.putExtra("ShoppingProduct_id", productId);

@@ -87,10 +87,12 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
     private TextView ecoCustomerPaymentNumber;
     private String paymentMethod;
     /**
-     * Counts order responses received. It is never reset here, so it is compared against the cart
-     * size as that size stands when each response arrives.
+     * Counts order responses received. Both order paths reset it, and orderFailed, before they
+     * send, so each attempt is compared against the cart size it was sent for.
      */
     private int orderSuccessCount = 0;
+    /** Set by any failed order response of the current attempt. */
+    private boolean orderFailed = false;
     private ArrayList<String> paymentMethodList;
     private PaymentMethodPresenter paymentMethodPresenter;
     private LinearLayout ecoTransactionIdLayout;
@@ -266,6 +268,8 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
                 // Reloaded right before sending, so that ecoCartList.size() equals the number of
                 // requests. onEcoOrderData waits for that count.
                 ecoCartList = dbAdapter.getAllEcoCartProduct();
+                orderSuccessCount = 0;
+                orderFailed = false;
                 for (int i = 0; i < ecoCartList.size(); i++) {
                     // Arguments are positional. The logged-in path sends the session userid, with
                     // "0" for name, mobile and address. The guest path in showPopUp sends userid
@@ -333,6 +337,8 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
                         return;
                     } else {
                         ecoCartList = dbAdapter.getAllEcoCartProduct();
+                        orderSuccessCount = 0;
+                        orderFailed = false;
                         for (int i = 0; i < ecoCartList.size(); i++) {
                             // Same request as ecoOrderConfirm, but with userid "0" and the typed
                             // customer details in the last fields.
@@ -376,13 +382,14 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
 
     @Override
     public void onEcoOrderData(HashMap msg) {
-        // Each order response adds one. Only the response that brings the count to the cart size
-        // is read. Error fields of earlier responses are not looked at.
+        // Each order response adds one, and any failed one is remembered. The outcome is decided
+        // when the count reaches the cart size.
         orderSuccessCount = orderSuccessCount + 1;
+        orderFailed = orderFailed || !msg.get("error").toString().equals("0");
         if (orderSuccessCount == ecoCartList.size()) {
-            // error "0" means success. The cart is emptied only then, and the voucher screen is
-            // opened with the same unique_id.
-            if (msg.get("error").toString().equals("0")) {
+            // error "0" on every response means success. The cart is emptied only then, and the
+            // voucher screen is opened with the same unique_id.
+            if (!orderFailed) {
                 showSnackBar("Order Confirmed!");
                 dbAdapter.removeEcoCart();
                 Intent myIntent = new Intent(this, VoucherDetailsActivity.class);

@@ -199,6 +199,15 @@ public class PharmacyHomeActivity extends AppCompatActivity implements
         ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The slide show's timer stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
 
     /**
      * Each call starts another Timer stepping the same currentPosition, so this is meant to run

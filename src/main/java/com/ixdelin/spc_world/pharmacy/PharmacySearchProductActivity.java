@@ -83,8 +83,8 @@ public class PharmacySearchProductActivity extends AppCompatActivity
         searchResult = findViewById(R.id.search_result);
         ecoProductCartCount = findViewById(R.id.eco_product_search_cart_count);
         dbAdapter = openCart();
-        // The cart is read once, when the screen is created. Nothing else in this class updates
-        // the count badge.
+        // The cart is read when the screen is created and again on every resume, so the count
+        // badge follows items added or removed on the details and cart screens.
         ecoCartList = dbAdapter.getAllEcoCartProduct();
 
         // ecoShoppingProductCart parses this text with Integer.parseInt, so it must stay a plain
@@ -92,8 +92,8 @@ public class PharmacySearchProductActivity extends AppCompatActivity
         ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
 
         ecoProductsSearchEt.requestFocus();
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -144,6 +144,13 @@ public class PharmacySearchProductActivity extends AppCompatActivity
                 .cancelable(false)
                 .build();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ecoCartList = dbAdapter.getAllEcoCartProduct();
+        ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
     }
 
     @Override

@@ -97,6 +97,9 @@ public class PharmacyDatabaseAdapter {
             db.update("tbl_contactlist", values, "UID=" + rowID, null);
             showToast("Updated successfully!");
             close();
+        } else {
+            cursor.close();
+            close();
         }
     }
 
@@ -112,6 +115,9 @@ public class PharmacyDatabaseAdapter {
             values.put("product_qty", qty);
 
             db.update("tbl_cartlist", values, "UID=" + uid, null);
+            close();
+        } else {
+            cursor.close();
             close();
         }
     }
@@ -160,9 +166,10 @@ public class PharmacyDatabaseAdapter {
     }
 
     public long cartListRowCount(){
-        // Uses its own readable handle instead of the db field, so it works without open(). The
-        // handle is closed before the count is returned.
+        // Reads through the helper's shared database, so it works without open(). It takes its
+        // own reference to it, so closing that reference leaves a database opened by open() usable.
         SQLiteDatabase db = dbHelper.getReadableDatabase();
+        db.acquireReference();
         long count = DatabaseUtils.queryNumEntries(db, "tbl_cartlist");
         db.close();
         return count;
@@ -170,6 +177,7 @@ public class PharmacyDatabaseAdapter {
 
     public long emergencyNumberRowCount(){
         SQLiteDatabase db = dbHelper.getReadableDatabase();
+        db.acquireReference();
         long count = DatabaseUtils.queryNumEntries(db, "tbl_contactlist");
         db.close();
         return count;
