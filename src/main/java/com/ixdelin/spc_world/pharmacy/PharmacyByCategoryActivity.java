@@ -127,11 +127,10 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
         ecoCategoryWiseProductAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset grows by the page size of 10 used in parseData, so successive bottom
-                // hits ask for offsets 10, 20, 30. It is never reset or checked against the end of
-                // the data.
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                // The next page is 10 rows on, the page size used in parseData, so successive
+                // pages come from offsets 10, 20, 30. The offset moves on when that page has
+                // arrived; it is never reset or checked against the end of the data.
+                parseData(loadMore + 10);
             }
         });
 
@@ -166,7 +165,8 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
     @Override
     public void onEcoCategoryDetailReqData(List<ECOShoppingCategoryDetailListModel> categoryDetailListModels) {
         // Results are appended rather than replaced, so each page lands after the ones already
-        // shown.
+        // shown, at the offset it was asked for.
+        loadMore = categoryDetailList.size();
         categoryDetailList.addAll(categoryDetailListModels);
         ecoCategoryWiseProductAdapter.notifyDataSetChanged();
     }
