@@ -59,9 +59,12 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String searchText = charSequence.toString();
-                // An empty query restores the full list.
+                // Runs on the filter's worker thread, so the result goes into its own list and
+                // dataListModel is swapped only in publishResults. An empty query restores the
+                // full list.
+                List<MemberAdminDataListModel> filtered;
                 if (searchText.isEmpty()) {
-                    dataListModel = searchList;
+                    filtered = searchList;
                 } else {
                     List<MemberAdminDataListModel> filterlist = new ArrayList<>();
                     for (MemberAdminDataListModel row : searchList) {
@@ -71,10 +74,10 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
                             filterlist.add(row);
                         }
                     }
-                    dataListModel = filterlist;
+                    filtered = filterlist;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataListModel;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
