@@ -149,6 +149,9 @@ public class AdminListFragment extends BaseFragment implements MemberAdminListAd
             ).enqueue(new Callback<MemberAdminDataModel>() {
                 @Override
                 public void onResponse(@NonNull Call<MemberAdminDataModel> call, @NonNull final Response<MemberAdminDataModel> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()){
                         if(Objects.requireNonNull(response.body()).getError() == 0){
                             adminList.clear();
@@ -166,6 +169,9 @@ public class AdminListFragment extends BaseFragment implements MemberAdminListAd
 
                 @Override
                 public void onFailure(@NonNull Call<MemberAdminDataModel> call, @NonNull Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     // dismiss loading dialog
                     dialog.dismiss();
                     Log.d("MEMBERADMIN", "onFailure: " + t.getMessage());

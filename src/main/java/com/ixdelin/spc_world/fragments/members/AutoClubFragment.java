@@ -115,7 +115,10 @@ public class AutoClubFragment extends BaseFragment {
         recyclerViewAutoClubList.setAdapter(mAdapter);
         recyclerViewAutoClubList.setLayoutManager(mLayoutManager);
 
-        // initially load the data
+        // initially load the data; a view made again from the back stack starts from the first
+        // page, so the rows and the offset of the old view are dropped
+        dataModel.clear();
+        loadMore = 0;
         parseData(0);
 
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
@@ -148,6 +151,9 @@ public class AutoClubFragment extends BaseFragment {
             ).enqueue(new Callback<AutoClubDataModel>() {
                 @Override
                 public void onResponse(@NonNull Call<AutoClubDataModel> call, @NonNull final Response<AutoClubDataModel> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if(response.isSuccessful()){
                         if(Objects.requireNonNull(response.body()).getError() == 0){
 
@@ -171,6 +177,9 @@ public class AutoClubFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(@NonNull Call<AutoClubDataModel> call, @NonNull Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     // dismiss loading dialog
                     dialog.dismiss();
 
