@@ -43,9 +43,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
@@ -109,18 +113,9 @@ public class JoinTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         form.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
-        Intent pick = shadowOf(form).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = File.createTempFile("photo", ".png");
         ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "png", photo);
-        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
-        shadowOf(form.getContentResolver()).setCursor(uri, new BaseCursor() {
-            public int getColumnIndexOrThrow(String column) { return 0; }
-            public boolean moveToFirst() { return true; }
-            public String getString(int column) { return photo.getPath(); }
-            public void close() { }
-        });
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        pickGalleryPhoto(form, photo);
         submitAndAwaitJoin(form);
         JsonObject m = server.member("newbie");
         assertEquals("uploads/member/" + m.get("id").getAsString() + ".jpg|Mirpur, Dhaka|1", m.get("image_url").getAsString()
@@ -183,6 +178,32 @@ public class JoinTest {
         MemberFormLoadActivity form = open(new Intent(app, MemberFormLoadActivity.class)
                 .putExtra("FRGID", "01").putExtra("USERTYPE", "0").putExtra("USERID", "0"));
         assertTrue(screen(form), screen(form).contains("Internet connection problem"));
+    }
+
+    @Test
+    public void submitOnAJoiningFormOpenedOfflineSaysItIsNotLoaded() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MemberFormLoadActivity form = open(new Intent(app, MemberFormLoadActivity.class)
+                .putExtra("FRGID", "01").putExtra("USERTYPE", "0").putExtra("USERID", "0"));
+        form.findViewById(R.id.btn_Join_Submit).performClick();
+        assertEquals("Form fields not loaded!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void galleryFileThatIsNoImageJoinsWithoutAPhoto() throws Exception {
+        MemberFormLoadActivity form = openNewJoinForm();
+        fillNewJoin(form, "nophoto");
+        // as on a phone, a file that holds no image decodes to nothing
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File notAnImage = File.createTempFile("photo", ".jpg");
+        Files.write(notAnImage.toPath(), "not an image".getBytes(StandardCharsets.UTF_8));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        form.findViewById(R.id.chose_image).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lnr_ChoseLoaction_Gallery).performClick();
+        pickGalleryPhoto(form, notAnImage);
+        submitAndAwaitJoin(form);
+        assertEquals("", server.member("nophoto").get("image_url").getAsString());
     }
 
     @Test
@@ -279,6 +300,20 @@ public class JoinTest {
         ((EditText) form.findViewById(R.id.et_Join_RePassword)).setText("pass123");
         form.findViewById(R.id.txt_TermsAndCondition_Popup).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_join_termsAndConAccept).performClick();
+    }
+
+    /** The gallery (its permission granted) returns the file as the picked photo. */
+    private static void pickGalleryPhoto(Activity form, File photo) {
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+        shadowOf(form.getContentResolver()).setCursor(uri, new BaseCursor() {
+            public int getColumnIndexOrThrow(String column) { return 0; }
+            public boolean moveToFirst() { return true; }
+            public String getString(int column) { return photo.getPath(); }
+            public void close() { }
+        });
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     private void submitAndAwaitJoin(Activity form) throws Exception {

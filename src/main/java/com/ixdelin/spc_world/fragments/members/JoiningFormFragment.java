@@ -176,8 +176,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * These hold the "1" or "0" flags from the form fields reply. They stay null until that reply
-     * has been handled. collectFormData calls equals on them, so a submit only works after
-     * loadInitialUIData has succeeded.
+     * has been handled, and until then collectFormData checks and sends nothing.
      */
     String userDataUI;
     String emailDataUI;
@@ -421,6 +420,10 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
      * sent. Hidden fields keep their "0" default.
      */
     private void collectFormData() {
+        if (userDataUI == null) {
+            Toast.makeText(getLifecycleActivity(), "Form fields not loaded!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // "0" is the value sent for any field the server marked hidden.
         String user = "0";
         String email = "0";
@@ -1230,11 +1233,11 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                     if (return_error == 0) {
 
                                         divisionArr = response.body().get("report").getAsJsonArray();
-                                        // An empty report keeps whatever divisionList held before,
-                                        // and a new adapter is still set over it.
+                                        // An empty report leaves only the header, as an error
+                                        // reply does.
+                                        divisionList.clear();
+                                        divisionList.add("Select Division");
                                         if (divisionArr.size() > 0) {
-                                            divisionList.clear();
-                                            divisionList.add("Select Division");
                                             for (int n = 0; n < divisionArr.size(); n++) {
 
                                                 JsonObject divison = divisionArr.get(n).getAsJsonObject();
@@ -1316,9 +1319,9 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                         // Replaced only on success. The other branches leave it
                                         // null, which blocks a district lookup further down.
                                         districtArr = response.body().get("report").getAsJsonArray();
+                                        districtList.clear();
+                                        districtList.add("Select District");
                                         if (districtArr.size() > 0) {
-                                            districtList.clear();
-                                            districtList.add("Select District");
                                             for (int n = 0; n < districtArr.size(); n++) {
 
                                                 JsonObject district = districtArr.get(n).getAsJsonObject();
@@ -1396,9 +1399,9 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                     if (return_error == 0) {
 
                                         thanaArr = response.body().get("report").getAsJsonArray();
+                                        thanaList.clear();
+                                        thanaList.add("Select Thana");
                                         if (thanaArr.size() > 0) {
-                                            thanaList.clear();
-                                            thanaList.add("Select Thana");
                                             for (int n = 0; n < thanaArr.size(); n++) {
 
                                                 JsonObject thana = thanaArr.get(n).getAsJsonObject();
@@ -1446,9 +1449,9 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
 
 
     /**
-     * Multipart submit used when a gallery image was picked. It needs a non-null bitmap, because
-     * getResizedBitmap reads its size before anything else runs. On success the host activity is
-     * finished.
+     * Multipart submit used when a gallery or camera image was picked. It needs a non-null bitmap,
+     * because getResizedBitmap reads its size before anything else runs. On success the host
+     * activity is finished.
      */
     private void submitJoiningForm(String user, String email, String fullName, String
             phone, String gender, String agentId, String countryId, String divisionId
@@ -1792,12 +1795,15 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                 Log.e("received absoluteUrl ", "" + absoluteUrl);
 
                 // Any result, even a null path, becomes text other than "0", so collectFormData
-                // then takes the upload path.
+                // then takes the upload path, unless the file cannot be decoded below.
                 tempAbsulatePath = "" +absoluteUrl;
 
                 // decodeFile returns null when the file cannot be read or decoded. In that case
-                // the preview is cleared and submitJoiningForm would get a null bitmap.
+                // the preview is cleared and the form goes out without a photo.
                 bitmap = BitmapFactory.decodeFile(absoluteUrl);
+                if (bitmap == null) {
+                    tempAbsulatePath = "0";
+                }
 
                 profileImage.setImageBitmap(bitmap);
 
