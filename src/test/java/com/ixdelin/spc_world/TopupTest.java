@@ -270,4 +270,21 @@ public class TopupTest {
         BdMobileBankingActivity again = pick(open(awaitScreen(bank)), R.id.bankingCountryList, 0);
         idleUntil(() -> screen(again).contains("Your current balance: 235.32"));
     }
+
+    @Test
+    public void mobileBankingWithoutAWalletValueRefusesTheSendInsteadOfCrashing() throws Exception {
+        TestSupport.server().find("topup_accounts", "member_id", "1001").remove("wallet");
+        BdMobileBankingActivity bank = open(new Intent(RuntimeEnvironment.getApplication(), BdMobileBankingActivity.class)
+                .putExtra("country", "Bangladesh").putExtra("countryCode", "BD"));
+        idleUntil(() -> screen(bank).contains("Your current balance: null"));
+        ((Spinner) bank.findViewById(R.id.payment_method_spinner)).setSelection(2);
+        type(bank, R.id.account_name_another, "01812345678");
+        type(bank, R.id.amount_another, "260.5");
+        type(bank, R.id.passwordBd, "rahim123");
+        click(bank, "Send");
+        assertEquals("Enter your amount!", error(bank, R.id.amount_another));
+        type(bank, R.id.amount_another, "260");
+        click(bank, "Send");
+        assertEquals("You have not enough balance!", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -245,4 +245,34 @@ public class TransferTest {
         assertEquals("Minimum transfer 50", error(screen, R.id.et_FundTransferOption_Amount));
         assertEquals("5000/1500", balances("1001"));
     }
+
+    @Test
+    public void ownTransferTakesADecimalAmount() throws Exception {
+        Activity form = tile("Own Transfer");
+        waitFor(form, "Remaining balance: 5000");
+        earnTransfer(form, "100.5");
+        waitToast("100.5 moved to your C-wallet");
+        assertEquals("own|1001|1001|100.5|0||", lastTransfer());
+    }
+
+    @Test
+    public void cwalletEmptyCodeIsNotMatched() throws Exception {
+        TestSupport.loggedInAs("1002", "karim", "karim123", "2", "Karim Agent");
+        CwalletActivity screen = cwalletScreen("3000");
+        cwallet(screen, "Rahim Uddin", "100", "karim123");
+        waitToast(" A code was sent to 01811000002");
+        AlertDialog otp = ShadowAlertDialog.getLatestAlertDialog();
+        otp.findViewById(R.id.txt_popup_OTP_Confirm).performClick();
+        assertEquals("OTP not matched!", ((EditText) otp.findViewById(R.id.et_popup_otp_code)).getError().toString());
+    }
+
+    @Test
+    public void cwalletSendsADecimalAmountAndTheNextSendNeedsAReceiverAgain() throws Exception {
+        CwalletActivity screen = cwalletScreen("1500");
+        cwallet(screen, "Salma Admin", "100.5", "rahim123");
+        waitToast("100.5 sent to Salma Admin");
+        assertEquals("cwallet|1001|1003|100.5|2.01||", lastTransfer());
+        cwallet(screen, null, "100", "rahim123");
+        assertEquals("Minimum transfer 50", error(screen, R.id.et_FundTransferOption_Amount));
+    }
 }

@@ -50,7 +50,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
     PaymentMethodAdapter paymentMethodAdapter;
     ArrayList<PaymentMethod> paymentMethods;
     private int maxAmount, minAmount,permission;
-    private Double totalAmount;
+    private Double totalAmount = 0.0;
     private TextView totalBalance;
     CheckInternetConnection checkInternetConnection;
 
@@ -168,7 +168,12 @@ public class BdMobileBankingActivity extends AppCompatActivity {
         String accNumber = accountNumber.getText().toString();
         int amount = 0;
         if (!TextUtils.isEmpty(amountEt.getText().toString())){
-            amount = Integer.parseInt(amountEt.getText().toString());
+            try {
+                amount = Integer.parseInt(amountEt.getText().toString());
+            } catch (NumberFormatException e) {
+                amountEt.setError("Enter your amount!");
+                return;
+            }
         }
         String passBd = passwordBd.getText().toString();
 

@@ -51,6 +51,7 @@ public class CwalletActivity extends AppCompatActivity {
     LinearLayout linearLayoutSubmitSec;
 
     private Double wtdAmount;
+    private CountDownTimer timer;
     private static final int REQUEST_CHECK_SETTINGS = 100;
     double lat = 0;
     double lon = 0;
@@ -112,7 +113,7 @@ public class CwalletActivity extends AppCompatActivity {
                 } else {
 
                     if (getAmount.length() > 0) {
-                        if (Integer.valueOf(getAmount) >= transferMinimum && receiverId != null && receiverId.length() > 0) {
+                        if (Double.valueOf(getAmount) >= transferMinimum && receiverId != null && receiverId.length() > 0) {
 
                             if (isOTPEnable == 0) {
                                 submitAmount(getAmount, getComments);
@@ -262,7 +263,7 @@ public class CwalletActivity extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
                             tempOTP = response.body().getOTP();
-                            Log.d("PPP", tempOTP + " //");
+                            Log.d("PPP", "OTP received //");
 
                             Toast.makeText(CwalletActivity.this, " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
 
@@ -301,7 +302,7 @@ public class CwalletActivity extends AppCompatActivity {
         TextView confirmButton = popupInputDialogView.findViewById(R.id.txt_popup_OTP_Confirm);
 
 
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 textViewTimer.setText(millisUntilFinished / 1000 + " Sec");
             }
@@ -317,8 +318,7 @@ public class CwalletActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                int otpCodeTyped = Integer.parseInt(editTextCode.getText().toString().trim());
-                if (otpCodeTyped == tempOTP) {
+                if (editTextCode.getText().toString().trim().equals(String.valueOf(tempOTP))) {
                     popupConfirmation.dismiss();
                     timer.cancel();
                     submitAmount(getAmount, getComments);
@@ -362,6 +362,7 @@ public class CwalletActivity extends AppCompatActivity {
                             Toast.makeText(CwalletActivity.this, response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                             editTextAmount.setText("");
                             textViewSendTo.setText("");
+                            receiverId = null;
                             editTextComments.setText("");
 
                         } else {
@@ -390,6 +391,14 @@ public class CwalletActivity extends AppCompatActivity {
 
         } else {
             Toast.makeText(CwalletActivity.this, "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

@@ -135,13 +135,13 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_WonFundTransfer_Submit:
-                // The amount is compared as a whole number. For example, "50" with a minimum of
+                // The amount is compared as a number. For example, "50" with a minimum of
                 // 100 shows "Minimum amount 100".
                 wonAmo = editTextAmount.getText().toString().trim();
                 if (!wonAmo.isEmpty()) {
                     // The check is strictly less-than, so an amount equal to the minimum passes
                     // (100 with a minimum of 100 goes to confirmation).
-                    if (Integer.parseInt(wonAmo) < minimamBlnc) {
+                    if (Double.parseDouble(wonAmo) < minimamBlnc) {
                         editTextAmount.setError("Minimum amount " + minimamBlnc);
                     } else {
                         showConfirmationPopup(wonAmo);
@@ -215,6 +215,9 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
                             tAmount)).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // An error value of 0 means success. In both cases the server's
                         // error_report text is spoken and shown. The amount field is cleared only
@@ -238,6 +241,9 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     materialDialog.dismiss();
                     Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
                     Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -266,6 +272,9 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
                     .enqueue(new Callback<OwnFundInfo>() {
                         @Override
                         public void onResponse(Call<OwnFundInfo> call, Response<OwnFundInfo> response) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 if (response.body().getError() == 0) {
                                     ownFundTitle.setText(response.body().getTitle());
@@ -285,6 +294,9 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
 
                         @Override
                         public void onFailure(Call<OwnFundInfo> call, Throwable t) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             materialDialog.dismiss();
                             Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
                             Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
