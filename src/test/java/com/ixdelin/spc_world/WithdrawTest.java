@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,6 +24,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.spc_world.activity.MainActivity;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -256,5 +264,77 @@ public class WithdrawTest {
         Activity list = open(next);
         waitFor(list, "Salma Admin");
         assertFalse(screen(list).contains("Rahim Uddin"));
+    }
+
+    @Test
+    public void calculateWithoutTheWithdrawInfoAsksToTryAgain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("dashItem", "trans")).setup().get();
+        click(main, "Withdraw");
+        Intent next = awaitScreen(main);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity form = open(next);
+        type(form, R.id.et_WithdrawForm_Amount, "1000");
+        type(form, R.id.et_Withdraw_pass, "rahim123");
+        form.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
+        assertEquals("Problem to get information, Please try again!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedPhotoWithdrawKeepsTheFormOpen() throws Exception {
+        server.data.getAsJsonObject("money_rules").getAsJsonObject("withdraw").addProperty("image", 1);
+        Activity form = form("6000", "rahim123");
+        form.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(form).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, new Intent().putExtra("data", photo(true)));
+        idleUntil(() -> form.findViewById(R.id.lnr_CalculationModule).isShown());
+        form.findViewById(R.id.btn_WithdrawForm_Confirm).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        waitToast("Not enough balance!");
+        assertFalse(form.isFinishing());
+        assertEquals(5000, account("1001").get("earn").getAsInt());
+    }
+
+    /** Accepted Withdraw of Karim: its list, and the last row bound as when the user scrolls to it. */
+    private static RecyclerView acceptedList(Activity accepted) {
+        return accepted.findViewById(R.id.acceptedWithdrawRecycler);
+    }
+
+    private static void bindLastRow(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        adapter.bindViewHolder(adapter.createViewHolder(list, 0), adapter.getItemCount() - 1);
+    }
+
+    @Test
+    public void acceptedWithdrawsShowOnceWhenTheListIsShownAgain() throws Exception {
+        TestSupport.loggedInAs("1002", "karim", "karim123", "2", "Karim Agent");
+        Activity accepted = tile("Accepted Withdraw");
+        idleUntil(() -> acceptedList(accepted).getAdapter().getItemCount() == 2 && ShadowToast.showedToast("Reached the limit!"));
+        FragmentManager fm = ((AppCompatActivity) accepted).getSupportFragmentManager();
+        Fragment list = fm.findFragmentById(R.id.frame_memberReportLoad);
+        int toasts = ShadowToast.shownToastCount();
+        fm.beginTransaction().detach(list).commitNow();
+        fm.beginTransaction().attach(list).commitNow();
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts && acceptedList(accepted).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void acceptedWithdrawsPageOnFromTheLastPageThatArrived() throws Exception {
+        TestSupport.loggedInAs("1002", "karim", "karim123", "2", "Karim Agent");
+        for (int i = 4; i <= 11; i++) {
+            JsonObject w = server.find("withdraws", "id", "1").deepCopy();
+            w.addProperty("id", String.valueOf(i));
+            server.list("withdraws").add(w);
+        }
+        Activity accepted = tile("Accepted Withdraw");
+        RecyclerView list = acceptedList(accepted);
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        bindLastRow(list);
+        waitToast("Reached the limit!");
+        JsonObject w = server.find("withdraws", "id", "1").deepCopy();
+        w.addProperty("id", "12");
+        server.list("withdraws").add(w);
+        bindLastRow(list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 11);
     }
 }

@@ -70,7 +70,7 @@ public class AcceptedWithdrawAdapter extends RecyclerView.Adapter<AcceptedWithdr
         holder.acceptWithdrawName.setText("Name: "+acceptedWithdrawListModel.getName());
         holder.acceptWithdrawAmount.setText("Withdraw: "+acceptedWithdrawListModel.getWithdraw());
         holder.acceptWithdrawStatus.setText("Status: "+ acceptedWithdrawListModel.getStatus());
-        holder.acceptWithdrawMethod.setText("Withdraw: "+acceptedWithdrawListModel.getMethod());
+        holder.acceptWithdrawMethod.setText("Method: "+acceptedWithdrawListModel.getMethod());
         holder.acceptWithdrawDate.setText("Date: "+acceptedWithdrawListModel.getTime());
         holder.acceptWithdrawAcc.setText("A/C: "+acceptedWithdrawListModel.getAccount());
 

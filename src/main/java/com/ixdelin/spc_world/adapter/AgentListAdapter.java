@@ -42,8 +42,9 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.View
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<AgentListModel> shown;
                 if (charString.isEmpty()) {
-                    aList = sList;
+                    shown = sList;
                 } else {
                     List<AgentListModel> filteredList = new ArrayList<>();
                     for (AgentListModel name : sList) {
@@ -51,11 +52,11 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.View
                             filteredList.add(name);
                         }
                     }
-                    aList = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = aList;
+                filterResults.values = shown;
                 return filterResults;
             }
 

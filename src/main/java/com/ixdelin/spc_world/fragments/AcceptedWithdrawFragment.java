@@ -68,6 +68,8 @@ public class AcceptedWithdrawFragment extends Fragment {
     }
 
     private void initializedFields() {
+        loadMore = 0;
+        acceptedWithdrawList.clear();
         acceptedWithdrawAdapter = new AcceptedWithdrawAdapter(acceptedWithdrawList, getContext());
         acceptedWithdrawRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         acceptedWithdrawRecycler.setAdapter(acceptedWithdrawAdapter);
@@ -77,8 +79,7 @@ public class AcceptedWithdrawFragment extends Fragment {
         acceptedWithdrawAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore += 10;
-                parseData(loadMore);
+                parseData(loadMore + 10);
             }
         });
 
@@ -112,8 +113,12 @@ public class AcceptedWithdrawFragment extends Fragment {
                     .enqueue(new Callback<AcceptedWithdrawModel>() {
                         @Override
                         public void onResponse(Call<AcceptedWithdrawModel> call, Response<AcceptedWithdrawModel> response) {
+                            if (getContext() == null) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 if (response.body().getError() == 0) {
+                                    loadMore = counter;
                                     acceptedWithdrawList.addAll(response.body().getAgentResult());
                                     acceptedWithdrawAdapter.notifyDataSetChanged();
                                 } else {
@@ -128,6 +133,9 @@ public class AcceptedWithdrawFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<AcceptedWithdrawModel> call, Throwable t) {
+                            if (getContext() == null) {
+                                return;
+                            }
                             progressDialog.dismiss();
                             Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }

@@ -2,6 +2,7 @@ package com.ixdelin.spc_world.utils;
 
 import android.graphics.Bitmap;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.Face;
@@ -43,7 +44,7 @@ public class FaceAnalyzer {
         // enabled. Faces smaller than 0.15 of the image width are not reported.
         FaceDetector detector = FaceDetection.getClient(options);
 
-        // The callback is invoked only from the success listener.
+        // The callback is invoked from the success listener, and with no face when detection fails.
         detector.process(image)
                 .addOnSuccessListener(
                         new OnSuccessListener<List<Face>>() {
@@ -57,6 +58,13 @@ public class FaceAnalyzer {
                                 }else {
                                     faceDetactCallback.faceDetect(false,bitmap);
                                 }
+                            }
+                        })
+                .addOnFailureListener(
+                        new OnFailureListener() {
+                            @Override
+                            public void onFailure(Exception e) {
+                                faceDetactCallback.faceDetect(false,bitmap);
                             }
                         });
 

@@ -203,6 +203,11 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
             return;
         }
 
+        if (fullInfoObj == null) {
+            Toast.makeText(getLifecycleActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         String amount = editTextAmount.getText().toString().trim();
         if (amount.length() > 0) {
             wtdAmount = Double.valueOf(amount);
@@ -399,6 +404,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
 
     private int isOTPEnable = 2;
     private int tempOTP = 0;
+    private CountDownTimer timer;
 
     private void transmitOTP(final int paymentPosition, final String wtdAmount, String receiverId) {
         if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
@@ -439,7 +445,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
         final EditText et_popup_otpCode = (EditText) popupView.findViewById(R.id.et_popup_otp_code);
         TextView txt_popup_OTP_Confirm = (TextView) popupView.findViewById(R.id.txt_popup_OTP_Confirm);
 
-        final CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_popup_otpTimer.setText(millisUntilFinished / 1000 + " Sec");
@@ -589,6 +595,9 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (mTts != null) {
             Log.v(TAG, "onDestroy: shutdown TTS");
             mTts.stop();
@@ -722,7 +731,9 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                     Toast.makeText(getContext(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
 
 
-                    getLifecycleActivity().finish();
+                    if (response.body().get("error").getAsInt() == 0) {
+                        getLifecycleActivity().finish();
+                    }
 
                 } else {
                     Log.e("send_image", response.code() + "! stuck up ..");
