@@ -279,12 +279,12 @@ public class TopupTest {
         idleUntil(() -> screen(bank).contains("Your current balance: null"));
         ((Spinner) bank.findViewById(R.id.payment_method_spinner)).setSelection(2);
         type(bank, R.id.account_name_another, "01812345678");
-        type(bank, R.id.amount_another, "260.5");
+        type(bank, R.id.amount_another, "260");
         type(bank, R.id.passwordBd, "rahim123");
         click(bank, "Send");
-        assertEquals("Enter your amount!", error(bank, R.id.amount_another));
-        type(bank, R.id.amount_another, "260");
-        click(bank, "Send");
         assertEquals("You have not enough balance!", ShadowToast.getTextOfLatestToast());
+        type(bank, R.id.amount_another, "260.5");
+        click(bank, "Send");
+        assertEquals("Enter your amount!", error(bank, R.id.amount_another));
     }
 }
