@@ -260,4 +260,17 @@ public class ReportsTest {
         assertEquals(Intent.ACTION_VIEW, fb.getAction());
         assertEquals("https://facebook.com/salma.spc", fb.getDataString());
     }
+
+    @Test
+    public void transferWithoutAPlaceShowsItsDetailsWithoutAMarker() throws Exception {
+        server.memberById("1003").addProperty("geo", "");
+        server.find("transfers", "id", "2").addProperty("geo", "");
+        ReportDetailsActivity details = open(new Intent(RuntimeEnvironment.getApplication(), ReportDetailsActivity.class).putExtra("trnId", "2"));
+        idleUntil(() -> screen(details).contains("Amount: 350") && screen(details).contains("From: Salma Admin"));
+        List<MarkerOptions> markers = new ArrayList<>();
+        CameraUpdateFactory.zza(fakeMap(ICameraUpdateFactoryDelegate.class, markers));
+        BitmapDescriptorFactory.zza(fakeMap(com.google.android.gms.internal.maps.zze.class, markers));
+        details.onMapReady(new GoogleMap(fakeMap(IGoogleMapDelegate.class, markers)));
+        assertTrue(markers.isEmpty());
+    }
 }

@@ -169,7 +169,8 @@ public class ReportDetailsActivity extends AppCompatActivity implements OnMapRea
                         // and lon 90.4. The first part is lat, and each later part overwrites lon,
                         // so with extra parts the last one becomes lon.
                         String geo = response.body().getGeo();
-                        String[] parts = geo.split(",");
+                        // A transfer without a place (no geo) leaves both 0.0, so no marker.
+                        String[] parts = geo == null || geo.isEmpty() ? new String[0] : geo.split(",");
                         for (int i = 0;i < parts.length;i++) {
                             System.out.println(parts[i]);
                             if(i==0)
