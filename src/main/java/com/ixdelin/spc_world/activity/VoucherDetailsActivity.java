@@ -160,7 +160,7 @@ public class VoucherDetailsActivity extends AppCompatActivity {
                     public void onFailure(Call<VoucherDetailsModel> call, Throwable t) {
                         dialog.dismiss();
                         Toast.makeText(VoucherDetailsActivity.this,"Something went wrong!",Toast.LENGTH_SHORT).show();
-                        Log.e("res_SERVICE ", t.getMessage());
+                        Log.e("res_SERVICE ", "" + t.getMessage());
                     }
                 });
     }
