@@ -12,11 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -272,5 +278,120 @@ public class ReportsTest {
         BitmapDescriptorFactory.zza(fakeMap(com.google.android.gms.internal.maps.zze.class, markers));
         details.onMapReady(new GoogleMap(fakeMap(IGoogleMapDelegate.class, markers)));
         assertTrue(markers.isEmpty());
+    }
+
+    // ----- a page whose request was not sent (offline) comes on the next scroll to the bottom -----
+
+    /** Scrolls the list to its bottom while offline, then online up to its top and down to its bottom again. */
+    static void scrollToTheEndOnceOffline(Activity a, int listId) throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        RecyclerView list = a.findViewById(listId);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        swipe(list, 100);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        swipe(list, -100);
+        swipe(list, 100);
+    }
+
+    /** Scrolls the list a little at a time, as a finger does, down (dy > 0) or up to its end. */
+    static void swipe(RecyclerView list, int dy) {
+        for (int i = 0; i < 100 && list.canScrollVertically(dy); i++) {
+            list.scrollBy(0, dy);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static int rows(Activity a, int listId) {
+        return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** Ten more members under karim (generation 2 of rahim), all managers. */
+    private void tenMoreManagersUnderKarim() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject m = new JsonObject();
+            JsonObject t = new JsonObject();
+            for (String[] kv : new String[][]{{"id", "20" + (10 + i)}, {"user_name", "member" + i}, {"name", "Member " + i},
+                    {"image_url", "uploads/member/member" + i + ".png"}}) {
+                m.addProperty(kv[0], kv[1]);
+            }
+            for (String[] kv : new String[][]{{"member_id", "20" + (10 + i)}, {"sponsor_id", "1002"}, {"placement_id", "1002"},
+                    {"rank", "Manager"}, {"rank_date", "2026-12-01"}, {"join", "2026-10-01"}, {"status", "Active"},
+                    {"sales", "100"}, {"fb", "facebook.com/member" + i}}) {
+                t.addProperty(kv[0], kv[1]);
+            }
+            server.list("members").add(m);
+            server.list("tree").add(t);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void incomeDetailsFetchThePageMissedOfflineOnTheNextScroll() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            JsonObject income = new JsonObject();
+            for (String[] kv : new String[][]{{"member_id", "1001"}, {"title", "Sponsor Bonus"}, {"details", "Joining of member" + i},
+                    {"amount", "100"}, {"date", "2026-12-1" + i}}) {
+                income.addProperty(kv[0], kv[1]);
+            }
+            server.list("incomes").add(income);
+        }
+        Activity details = open(new Intent(RuntimeEnvironment.getApplication(), IncomeDetailsActivity.class).putExtra("title", "Sponsor Bonus"));
+        idleUntil(() -> rows(details, R.id.reportRecycler) == 10);
+        scrollToTheEndOnceOffline(details, R.id.reportRecycler);
+        idleUntil(() -> rows(details, R.id.reportRecycler) == 11);
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void generationDetailsFetchThePageMissedOfflineOnTheNextScroll() throws Exception {
+        tenMoreManagersUnderKarim();
+        Activity gen = open(new Intent(RuntimeEnvironment.getApplication(), GenerationDetailsActivity.class).putExtra("SLNUMBER", "2"));
+        idleUntil(() -> rows(gen, R.id.rv_generationDetails) == 10);
+        scrollToTheEndOnceOffline(gen, R.id.rv_generationDetails);
+        idleUntil(() -> rows(gen, R.id.rv_generationDetails) == 11);
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void rankDetailsFetchThePageMissedOfflineOnTheNextScroll() throws Exception {
+        tenMoreManagersUnderKarim();
+        Activity rank = open(new Intent(RuntimeEnvironment.getApplication(), RankDetailsActivity.class).putExtra("rank", "Manager"));
+        idleUntil(() -> rows(rank, R.id.rankDetailsRecycler) == 10);
+        scrollToTheEndOnceOffline(rank, R.id.rankDetailsRecycler);
+        idleUntil(() -> rows(rank, R.id.rankDetailsRecycler) == 12);
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void trainingReportFetchesThePageMissedOfflineOnTheNextScroll() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JsonObject t = new JsonObject();
+            for (String[] kv : new String[][]{{"id", String.valueOf(10 + i)}, {"member_id", "1001"}, {"title", "Session " + i},
+                    {"trainer", "1"}, {"charge", "500"}, {"target_date", "2027-01-1" + i}}) {
+                t.addProperty(kv[0], kv[1]);
+            }
+            server.list("training_requests").add(t);
+        }
+        Activity training = open(new Intent(RuntimeEnvironment.getApplication(), TrainingActivity.class));
+        idleUntil(() -> rows(training, R.id.trainingReportRecycler) == 10);
+        scrollToTheEndOnceOffline(training, R.id.trainingReportRecycler);
+        idleUntil(() -> rows(training, R.id.trainingReportRecycler) == 11);
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void trackNowFetchesThePageMissedOfflineOnTheNextScroll() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            JsonObject t = new JsonObject();
+            for (String[] kv : new String[][]{{"member_id", "1002"}, {"time", "2026-12-17 1" + i + ":00"}, {"lat", "22.8456"}, {"lon", "89.5403"}}) {
+                t.addProperty(kv[0], kv[1]);
+            }
+            server.list("tracks").add(t);
+        }
+        Activity list = open(new Intent(RuntimeEnvironment.getApplication(), MemberReportLoadActivity.class).putExtra("FRGID", "35"));
+        idleUntil(() -> rows(list, R.id.trackingListRecycler) == 10);
+        scrollToTheEndOnceOffline(list, R.id.trackingListRecycler);
+        idleUntil(() -> rows(list, R.id.trackingListRecycler) == 11);
     }
 }

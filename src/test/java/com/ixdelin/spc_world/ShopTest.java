@@ -327,4 +327,16 @@ public class ShopTest {
         home.pause().stop().destroy();
         idleUntil(() -> !slides.isAlive());
     }
+
+    @Test
+    public void voucherListFetchesThePageMissedOfflineOnTheNextScroll() throws Exception {
+        TestSupport.loggedInAs("1001", "rahim", "rahim123", "1", "Rahim Uddin");
+        for (int i = 0; i < 20; i++) {
+            placeOrder(server, "70" + (10 + i), "1002");
+        }
+        VoucherListActivity list = Robolectric.setupActivity(VoucherListActivity.class);
+        idleUntil(() -> ReportsTest.rows(list, R.id.voucherListRecycler) == 20);
+        ReportsTest.scrollToTheEndOnceOffline(list, R.id.voucherListRecycler);
+        idleUntil(() -> ReportsTest.rows(list, R.id.voucherListRecycler) == 21);
+    }
 }

@@ -43,8 +43,8 @@ public class GenerationDetailsActivity extends AppCompatActivity {
     private List<GenerationDetailsDataListModel> genModel = new ArrayList<>();
     String slNumber;
     /**
-     * Offset of the next page. It grows by 10 each time the adapter reports that the list bottom
-     * was reached.
+     * Offset of the last page loaded. It grows by 10 each time a page asked for at the list bottom
+     * arrives.
      */
     int loadMore=0;
     AppSessionManager appSessionManager;
@@ -88,8 +88,7 @@ public class GenerationDetailsActivity extends AppCompatActivity {
             @Override
             public void onBottomReached(int position) {
                 // Pages are requested at offsets 0, 10, 20 and so on.
-                loadMore += 10;
-                parseData(loadMore);
+                parseData(loadMore + 10);
             }
         });
 
@@ -121,6 +120,7 @@ public class GenerationDetailsActivity extends AppCompatActivity {
                         // Rows are appended rather than replaced, so earlier pages stay on screen.
                         genModel.addAll(response.body().getGenInfo());
                         genAdaper.notifyDataSetChanged();
+                        loadMore = offset;
                     } else {
                         Toast.makeText(GenerationDetailsActivity.this,"Reached the limit!", Toast.LENGTH_SHORT).show();
                     }

@@ -77,8 +77,7 @@ public class IncomeDetailsActivity extends AppCompatActivity {
             @Override
             public void onBottomReached(int position) {
                 // Pages are requested at offsets 0, 10, 20 and so on.
-                loadMore += 10;
-                parseData(loadMore);
+                parseData(loadMore + 10);
             }
         });
     }
@@ -112,6 +111,7 @@ public class IncomeDetailsActivity extends AppCompatActivity {
                               // visible.
                               incomeDetailsList.addAll(response.body().getGenInfo());
                             incomeReportAdapter.notifyDataSetChanged();
+                              loadMore = offset;
                           }
                           else {
                               Toast.makeText(IncomeDetailsActivity.this,"Reached the limit!",Toast.LENGTH_SHORT).show();

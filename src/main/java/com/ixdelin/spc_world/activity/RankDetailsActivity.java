@@ -46,8 +46,8 @@ public class RankDetailsActivity extends AppCompatActivity implements OnRankFbCl
     private RankDetailsAdapter rankDetailsAdapter;
     CheckInternetConnection checkInternetConnection;
     /**
-     * Offset of the next page. It starts at 0 and grows by 10 each time the bottom of the list is
-     * reached.
+     * Offset of the last page loaded. It starts at 0 and grows by 10 each time a page asked for at
+     * the bottom of the list arrives.
      */
     int loadMore = 0;
 
@@ -88,8 +88,7 @@ public class RankDetailsActivity extends AppCompatActivity implements OnRankFbCl
             public void onBottomReached(int position) {
                 // Page size is fixed at 10, so offsets run 0, 10, 20 and so on. The step must
                 // match the count sent in parseData.
-                loadMore += 10;
-                parseData(loadMore);
+                parseData(loadMore + 10);
             }
         });
 
@@ -121,6 +120,7 @@ public class RankDetailsActivity extends AppCompatActivity implements OnRankFbCl
                             // new rows.
                             rankDetailsList.addAll(response.body().getGenInfo());
                             rankDetailsAdapter.notifyDataSetChanged();
+                            loadMore = limitRange;
 
                         } else {
                             Toast.makeText(RankDetailsActivity.this, "Reached the limit!", Toast.LENGTH_SHORT).show();

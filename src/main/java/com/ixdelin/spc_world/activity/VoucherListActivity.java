@@ -48,7 +48,7 @@ public class VoucherListActivity extends AppCompatActivity {
     private TextView totalPV, totalSale;
 
     /**
-     * Row offset of the next page. Pages hold 20 rows.
+     * Row offset of the last page loaded. Pages hold 20 rows.
      */
     private int loadMore = 0;
     private List<VoucherListModel> voucherList = new ArrayList<>();
@@ -153,10 +153,9 @@ public class VoucherListActivity extends AppCompatActivity {
             @Override
             public void onBottomReached(int position) {
                 // load more data
-                loadMore += 20;
-                // Each time the bottom is reached, the offset grows by one page, so the third page
-                // requests offset 40.
-                parseData(loadMore);
+                // Each time a page asked for at the bottom arrives, the offset grows by one page, so
+                // the third page requests offset 40.
+                parseData(loadMore + 20);
             }
         });
     }
@@ -182,6 +181,7 @@ public class VoucherListActivity extends AppCompatActivity {
                             totalSale.setText(response.body().getTotalSale());
                             voucherList.addAll(response.body().getReport());
                             voucherListAdapter.notifyDataSetChanged();
+                            VoucherListActivity.this.loadMore = loadMore;
                         } else {
                             // A non-zero error is treated as the end of the data.
                             Toast.makeText(VoucherListActivity.this, "Reached the limit!", Toast.LENGTH_SHORT).show();

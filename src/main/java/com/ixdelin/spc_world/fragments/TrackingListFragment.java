@@ -43,8 +43,8 @@ public class TrackingListFragment extends Fragment {
     private TrackingListAdapter trackingListAdapter;
 
     /**
-     * Offset of the last page requested. Starts at 0 and grows by 10 each time the bottom is
-     * reached.
+     * Offset of the last page loaded. Starts at 0 and grows by 10 each time a page asked for at the
+     * bottom arrives.
      */
     private int loadMore = 0;
 
@@ -86,10 +86,9 @@ public class TrackingListFragment extends Fragment {
         trackingListAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset moves forward before the request is sent. The second page asks for
+                // The offset moves forward when the page has arrived. The second page asks for
                 // "10,10", the third for "20,10".
-                loadMore=loadMore+10;
-                parseData(loadMore);
+                parseData(loadMore+10);
             }
         });
     }
@@ -117,6 +116,7 @@ public class TrackingListFragment extends Fragment {
                             List<TrackingPeopleListModel>list=response.body().getGeoResult();
                             trackingPeopleList.addAll(list);
                             trackingListAdapter.notifyDataSetChanged();
+                            loadMore=loadMoreData;
                         }else{
                             Toast.makeText(getContext(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }

@@ -46,7 +46,7 @@ public class TrainingReportFragment extends Fragment {
     private TrainingReportAdapter trainingReportAdapter;
 
     /**
-     * Offset for the next page request: 0 for the first load, then 10, 20, and so on.
+     * Offset of the last page loaded: 0 for the first load, then 10, 20, and so on.
      */
     private int loadMore=0;
 
@@ -85,10 +85,9 @@ public class TrainingReportFragment extends Fragment {
         trainingReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset moves forward by the page size before the request. The third page is
-                // requested as "20,10".
-                loadMore=loadMore+10;
-                parseData(loadMore);
+                // The offset moves forward by the page size when the page has arrived. The third
+                // page is requested as "20,10".
+                parseData(loadMore+10);
             }
         });
     }
@@ -116,6 +115,7 @@ public class TrainingReportFragment extends Fragment {
                             List<TrainingReportListModel>list=response.body().getReport();
                             trainingReportList.addAll(list);
                             trainingReportAdapter.notifyDataSetChanged();
+                            loadMore=loadMoreData;
                         }else{
                             Toast.makeText(getContext(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
