@@ -339,4 +339,12 @@ public class ShopTest {
         ReportsTest.scrollToTheEndOnceOffline(list, R.id.voucherListRecycler);
         idleUntil(() -> ReportsTest.rows(list, R.id.voucherListRecycler) == 21);
     }
+
+    @Test
+    public void voucherListTellsWhenItsRequestFails() throws Exception {
+        TestSupport.loggedInAs("1001", "rahim", "rahim123", "1", "Rahim Uddin");
+        TestSupport.session().storeBaseUrl("http://127.0.0.1:1/");
+        Robolectric.setupActivity(VoucherListActivity.class);
+        idleUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

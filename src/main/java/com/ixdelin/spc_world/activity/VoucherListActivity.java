@@ -197,6 +197,7 @@ public class VoucherListActivity extends AppCompatActivity {
                 public void onFailure(Call<VoucherModel> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
+                    Toast.makeText(VoucherListActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                 }
             });
