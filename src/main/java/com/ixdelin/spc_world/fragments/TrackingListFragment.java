@@ -77,6 +77,9 @@ public class TrackingListFragment extends Fragment {
     }
 
     private void initializedFields() {
+        // A view made again (back from the back stack) starts over from the first page.
+        trackingPeopleList.clear();
+        loadMore=0;
         trackingListAdapter=new TrackingListAdapter(trackingPeopleList, getContext());
         trackingListRecycler.setLayoutManager(new GridLayoutManager(getContext(),2));
         trackingListRecycler.setAdapter(trackingListAdapter);

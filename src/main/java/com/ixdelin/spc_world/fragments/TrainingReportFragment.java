@@ -76,6 +76,9 @@ public class TrainingReportFragment extends Fragment {
     }
 
     private void initializedFields() {
+        // A view made again (back from the back stack) starts over from the first page.
+        trainingReportList.clear();
+        loadMore=0;
         trainingReportAdapter= new TrainingReportAdapter(trainingReportList,getContext());
         // A grid with a span count of 1 lays the rows out as a single vertical column.
         trainingReportRecycler.setLayoutManager(new GridLayoutManager(getContext(),1));
