@@ -171,6 +171,9 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if(response.isSuccessful()){
 
                         if(response.body().get("error").getAsInt()==0){
@@ -205,6 +208,9 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Toast.makeText(getLifecycleActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
 
@@ -241,6 +247,9 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
             call.enqueue(new Callback<SalesMainModel>() {
                 @Override
                 public void onResponse(Call<SalesMainModel> call, Response<SalesMainModel> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if(response.isSuccessful()){
                         if (response.body().getError()==0){
 
@@ -263,6 +272,9 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
 
                 @Override
                 public void onFailure(Call<SalesMainModel> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Log.d("SALESREPORT_LOG", "onFailure: "+t.getMessage());
                     Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
