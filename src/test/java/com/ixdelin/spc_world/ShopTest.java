@@ -200,6 +200,10 @@ public class ShopTest {
     public void guestCheckoutStoresTheCustomerWithHisPassword() throws Exception {
         addToCart(new BridgeDatabaseAdapter(RuntimeEnvironment.getApplication()), "103", "Basmati Rice 5kg", "650", "5");
         EcoCartCheckOutActivity checkout = Robolectric.setupActivity(EcoCartCheckOutActivity.class);
+        Spinner methods = checkout.findViewById(R.id.payment_spinner);
+        idleUntil(() -> methods.getAdapter() != null);
+        methods.setSelection(1);
+        type(checkout, R.id.eco_transaction_id, "TX77");
         type(checkout, R.id.eco_customer_name, "Jamal Hossain");
         type(checkout, R.id.eco_customer_mobile, "01555000111");
         type(checkout, R.id.eco_customer_address, "Sylhet");
@@ -207,6 +211,7 @@ public class ShopTest {
         click(checkout, "Confirm Order");
         Intent next = awaitScreen(checkout);
         JsonObject v = voucher(server, next.getStringExtra("voucher"));
+        assertEquals("bKash|TX77", v.get("payment_method").getAsString() + "|" + v.get("trans_id").getAsString());
         JsonObject member = server.find("members", "user_name", "01555000111");
         assertEquals("jamal99", member.get("password").getAsString());
         assertEquals(member.get("id"), v.get("user_id"));
