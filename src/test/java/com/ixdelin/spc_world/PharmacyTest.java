@@ -176,15 +176,12 @@ public class PharmacyTest {
 
     @Test
     public void closingHomeStopsTheSlideShowTimer() throws Exception {
-        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         ActivityController<PharmacyHomeActivity> home = Robolectric.buildActivity(PharmacyHomeActivity.class).setup();
         idleUntil(() -> ((ViewPager) home.get().findViewById(R.id.slider_view_pager)).getAdapter() != null);
-        Set<Thread> started = new HashSet<>(Thread.getAllStackTraces().keySet());
-        started.removeAll(timers);
-        started.removeIf(t -> !t.getName().startsWith("Timer-"));
-        assertEquals(1, started.size());
+        Thread slides = TestSupport.startedTimer(before);
         home.pause().stop().destroy();
-        idleUntil(() -> !started.iterator().next().isAlive());
+        idleUntil(() -> !slides.isAlive());
     }
 
     @Test

@@ -90,12 +90,8 @@ public class ReportsTest {
     @Test
     public void withdrawReportShowsMembersWithdrawsNewestFirst() throws Exception {
         // a withdraw as the money screens store it
-        JsonObject w = new JsonObject();
-        for (String[] kv : new String[][]{{"id", "4"}, {"member_id", "1001"}, {"agent_id", "1002"}, {"method", "Rocket"},
-                {"account", "01711000009"}, {"amount", "700"}, {"charge", "14"}, {"date", "2026-12-16 10:00"}, {"status", "Pending"}}) {
-            w.addProperty(kv[0], kv[1]);
-        }
-        server.list("withdraws").add(w);
+        server.list("withdraws").add(rowOf("id", "4", "member_id", "1001", "agent_id", "1002", "method", "Rocket",
+                "account", "01711000009", "amount", "700", "charge", "14", "date", "2026-12-16 10:00", "status", "Pending"));
         Activity report = tile("trans", "Withdraw Report");
         assertTrue(report instanceof MemberReportLoadActivity);
         assertEquals("05", report.getIntent().getStringExtra("FRGID"));
@@ -282,16 +278,21 @@ public class ReportsTest {
 
     // ----- a page whose request was not sent (offline) comes on the next scroll to the bottom -----
 
-    /** Scrolls the list to its bottom while offline, then online up to its top and down to its bottom again. */
-    static void scrollToTheEndOnceOffline(Activity a, int listId) throws Exception {
+    /**
+     * Waits for the list's first page, scrolls it to its bottom while offline, then online up to its top and down to
+     * its bottom again, and waits for all its rows.
+     */
+    static void missedPageComesOnTheNextScroll(Activity a, int listId, int firstPage, int all) throws Exception {
         ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         RecyclerView list = a.findViewById(listId);
+        idleUntil(() -> list.getAdapter().getItemCount() == firstPage);
         shadowOf(cm).setActiveNetworkInfo(null);
         swipe(list, 100);
         shadowOf(cm).setActiveNetworkInfo(online);
         swipe(list, -100);
         swipe(list, 100);
+        idleUntil(() -> list.getAdapter().getItemCount() == all);
     }
 
     /** Scrolls the list a little at a time, as a finger does, down (dy > 0) or up to its end. */
@@ -302,26 +303,23 @@ public class ReportsTest {
         }
     }
 
-    static int rows(Activity a, int listId) {
-        return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
+    /** A stored row with these fields, given as name, value, name, value... */
+    static JsonObject rowOf(String... fields) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            row.addProperty(fields[i], fields[i + 1]);
+        }
+        return row;
     }
 
     /** Ten more members under karim (generation 2 of rahim), all managers. */
     private void tenMoreManagersUnderKarim() {
         for (int i = 0; i < 10; i++) {
-            JsonObject m = new JsonObject();
-            JsonObject t = new JsonObject();
-            for (String[] kv : new String[][]{{"id", "20" + (10 + i)}, {"user_name", "member" + i}, {"name", "Member " + i},
-                    {"image_url", "uploads/member/member" + i + ".png"}}) {
-                m.addProperty(kv[0], kv[1]);
-            }
-            for (String[] kv : new String[][]{{"member_id", "20" + (10 + i)}, {"sponsor_id", "1002"}, {"placement_id", "1002"},
-                    {"rank", "Manager"}, {"rank_date", "2026-12-01"}, {"join", "2026-10-01"}, {"status", "Active"},
-                    {"sales", "100"}, {"fb", "facebook.com/member" + i}}) {
-                t.addProperty(kv[0], kv[1]);
-            }
-            server.list("members").add(m);
-            server.list("tree").add(t);
+            server.list("members").add(rowOf("id", "20" + (10 + i), "user_name", "member" + i, "name", "Member " + i,
+                    "image_url", "uploads/member/member" + i + ".png"));
+            server.list("tree").add(rowOf("member_id", "20" + (10 + i), "sponsor_id", "1002", "placement_id", "1002",
+                    "rank", "Manager", "rank_date", "2026-12-01", "join", "2026-10-01", "status", "Active",
+                    "sales", "100", "fb", "facebook.com/member" + i));
         }
     }
 
@@ -329,17 +327,11 @@ public class ReportsTest {
     @Config(qualifiers = "h470dp")
     public void incomeDetailsFetchThePageMissedOfflineOnTheNextScroll() throws Exception {
         for (int i = 0; i < 9; i++) {
-            JsonObject income = new JsonObject();
-            for (String[] kv : new String[][]{{"member_id", "1001"}, {"title", "Sponsor Bonus"}, {"details", "Joining of member" + i},
-                    {"amount", "100"}, {"date", "2026-12-1" + i}}) {
-                income.addProperty(kv[0], kv[1]);
-            }
-            server.list("incomes").add(income);
+            server.list("incomes").add(rowOf("member_id", "1001", "title", "Sponsor Bonus", "details", "Joining of member" + i,
+                    "amount", "100", "date", "2026-12-1" + i));
         }
         Activity details = open(new Intent(RuntimeEnvironment.getApplication(), IncomeDetailsActivity.class).putExtra("title", "Sponsor Bonus"));
-        idleUntil(() -> rows(details, R.id.reportRecycler) == 10);
-        scrollToTheEndOnceOffline(details, R.id.reportRecycler);
-        idleUntil(() -> rows(details, R.id.reportRecycler) == 11);
+        missedPageComesOnTheNextScroll(details, R.id.reportRecycler, 10, 11);
     }
 
     @Test
@@ -347,9 +339,7 @@ public class ReportsTest {
     public void generationDetailsFetchThePageMissedOfflineOnTheNextScroll() throws Exception {
         tenMoreManagersUnderKarim();
         Activity gen = open(new Intent(RuntimeEnvironment.getApplication(), GenerationDetailsActivity.class).putExtra("SLNUMBER", "2"));
-        idleUntil(() -> rows(gen, R.id.rv_generationDetails) == 10);
-        scrollToTheEndOnceOffline(gen, R.id.rv_generationDetails);
-        idleUntil(() -> rows(gen, R.id.rv_generationDetails) == 11);
+        missedPageComesOnTheNextScroll(gen, R.id.rv_generationDetails, 10, 11);
     }
 
     @Test
@@ -357,41 +347,27 @@ public class ReportsTest {
     public void rankDetailsFetchThePageMissedOfflineOnTheNextScroll() throws Exception {
         tenMoreManagersUnderKarim();
         Activity rank = open(new Intent(RuntimeEnvironment.getApplication(), RankDetailsActivity.class).putExtra("rank", "Manager"));
-        idleUntil(() -> rows(rank, R.id.rankDetailsRecycler) == 10);
-        scrollToTheEndOnceOffline(rank, R.id.rankDetailsRecycler);
-        idleUntil(() -> rows(rank, R.id.rankDetailsRecycler) == 12);
+        missedPageComesOnTheNextScroll(rank, R.id.rankDetailsRecycler, 10, 12);
     }
 
     @Test
     @Config(qualifiers = "h470dp")
     public void trainingReportFetchesThePageMissedOfflineOnTheNextScroll() throws Exception {
         for (int i = 0; i < 10; i++) {
-            JsonObject t = new JsonObject();
-            for (String[] kv : new String[][]{{"id", String.valueOf(10 + i)}, {"member_id", "1001"}, {"title", "Session " + i},
-                    {"trainer", "1"}, {"charge", "500"}, {"target_date", "2027-01-1" + i}}) {
-                t.addProperty(kv[0], kv[1]);
-            }
-            server.list("training_requests").add(t);
+            server.list("training_requests").add(rowOf("id", String.valueOf(10 + i), "member_id", "1001", "title", "Session " + i,
+                    "trainer", "1", "charge", "500", "target_date", "2027-01-1" + i));
         }
         Activity training = open(new Intent(RuntimeEnvironment.getApplication(), TrainingActivity.class));
-        idleUntil(() -> rows(training, R.id.trainingReportRecycler) == 10);
-        scrollToTheEndOnceOffline(training, R.id.trainingReportRecycler);
-        idleUntil(() -> rows(training, R.id.trainingReportRecycler) == 11);
+        missedPageComesOnTheNextScroll(training, R.id.trainingReportRecycler, 10, 11);
     }
 
     @Test
     @Config(qualifiers = "h470dp")
     public void trackNowFetchesThePageMissedOfflineOnTheNextScroll() throws Exception {
         for (int i = 0; i < 9; i++) {
-            JsonObject t = new JsonObject();
-            for (String[] kv : new String[][]{{"member_id", "1002"}, {"time", "2026-12-17 1" + i + ":00"}, {"lat", "22.8456"}, {"lon", "89.5403"}}) {
-                t.addProperty(kv[0], kv[1]);
-            }
-            server.list("tracks").add(t);
+            server.list("tracks").add(rowOf("member_id", "1002", "time", "2026-12-17 1" + i + ":00", "lat", "22.8456", "lon", "89.5403"));
         }
         Activity list = open(new Intent(RuntimeEnvironment.getApplication(), MemberReportLoadActivity.class).putExtra("FRGID", "35"));
-        idleUntil(() -> rows(list, R.id.trackingListRecycler) == 10);
-        scrollToTheEndOnceOffline(list, R.id.trackingListRecycler);
-        idleUntil(() -> rows(list, R.id.trackingListRecycler) == 11);
+        missedPageComesOnTheNextScroll(list, R.id.trackingListRecycler, 10, 11);
     }
 }

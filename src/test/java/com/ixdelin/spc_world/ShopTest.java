@@ -32,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -323,12 +326,10 @@ public class ShopTest {
 
     @Test
     public void leavingTheShopHomeStopsItsSlideShow() throws Exception {
-        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
-        org.robolectric.android.controller.ActivityController<Landing_Ecommerce_Activity> home = Robolectric.buildActivity(Landing_Ecommerce_Activity.class).setup();
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        ActivityController<Landing_Ecommerce_Activity> home = Robolectric.buildActivity(Landing_Ecommerce_Activity.class).setup();
         idleUntil(() -> ((ViewGroup) home.get().findViewById(R.id.dot_detector)).getChildCount() == 2);
-        // the slide show's timer thread
-        Thread slides = Thread.getAllStackTraces().keySet().stream()
-                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).findFirst().get();
+        Thread slides = TestSupport.startedTimer(before);
         home.pause().stop().destroy();
         idleUntil(() -> !slides.isAlive());
     }
@@ -340,9 +341,7 @@ public class ShopTest {
             placeOrder(server, "70" + (10 + i), "1002");
         }
         VoucherListActivity list = Robolectric.setupActivity(VoucherListActivity.class);
-        idleUntil(() -> ReportsTest.rows(list, R.id.voucherListRecycler) == 20);
-        ReportsTest.scrollToTheEndOnceOffline(list, R.id.voucherListRecycler);
-        idleUntil(() -> ReportsTest.rows(list, R.id.voucherListRecycler) == 21);
+        ReportsTest.missedPageComesOnTheNextScroll(list, R.id.voucherListRecycler, 20, 21);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ixdelin.spc_world;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +17,10 @@ import com.ixdelin.spc_world.store.AppSessionManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 
@@ -124,6 +128,14 @@ public final class TestSupport {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The one timer thread started since the threads given (a screen's slide show). */
+    public static Thread startedTimer(Set<Thread> before) {
+        List<Thread> started = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).collect(Collectors.toList());
+        assertEquals(1, started.size());
+        return started.get(0);
     }
 
     /** Every text under the view, hidden ones too, one per line. */
