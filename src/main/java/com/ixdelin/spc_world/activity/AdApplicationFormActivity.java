@@ -46,8 +46,8 @@ public class AdApplicationFormActivity extends AppCompatActivity implements View
         }
         appSessionManager = new AppSessionManager(this);
 
-        userID = (String) appSessionManager.getUserDetails().get("userid");
-        acPhoneNumber = (String) appSessionManager.getUserDetails().get("userPhoneNumber");
+        userID = appSessionManager.getUserDetails().get("userid");
+        acPhoneNumber = appSessionManager.getUserDetails().get("userPhoneNumber");
 
         editTextName = findViewById(R.id.et_applicantName);
         editTextPhoneNumber = findViewById(R.id.et_applicantPhoneNo);

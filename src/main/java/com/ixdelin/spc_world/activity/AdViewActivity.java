@@ -185,8 +185,8 @@ public class AdViewActivity extends AppCompatActivity {
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
                     .cancelable(false).show();
-            APIService mService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
-            mService.submitAd((String) appSessionManager.getUserDetails().get("userid"),workId,money).enqueue(new Callback<AdModel>() {
+            APIService mService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+            mService.submitAd(appSessionManager.getUserDetails().get("userid"),workId,money).enqueue(new Callback<AdModel>() {
                 @Override
                 public void onResponse(Call<AdModel> call, Response<AdModel> response) {
                     if (response.isSuccessful()) {

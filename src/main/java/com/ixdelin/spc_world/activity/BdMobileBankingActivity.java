@@ -131,9 +131,9 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                 .progress(true, 0)
                 .cancelable(false).show();
 
-        APIService mService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
-        Log.d("useraid", (String) appSessionManager.getUserDetails().get("userid"));
-        mService.getTopupInfo2((String) appSessionManager.getUserDetails().get("userid"), "3").enqueue(new Callback<TopupUserInfo>() {
+        APIService mService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+        Log.d("useraid", appSessionManager.getUserDetails().get("userid"));
+        mService.getTopupInfo2(appSessionManager.getUserDetails().get("userid"), "3").enqueue(new Callback<TopupUserInfo>() {
             @Override
             public void onResponse(Call<TopupUserInfo> call, Response<TopupUserInfo> response) {
                 if (response.isSuccessful()){
@@ -202,8 +202,8 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
                     .cancelable(false).show();
-        APIService mService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
-        mService.getLoadRate((String) appSessionManager.getUserDetails().get("userid"),countryCode,operator,String.valueOf(amount)).enqueue(new Callback<TopupRateModel>() {
+        APIService mService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+        mService.getLoadRate(appSessionManager.getUserDetails().get("userid"),countryCode,operator,String.valueOf(amount)).enqueue(new Callback<TopupRateModel>() {
             @Override
             public void onResponse(Call<TopupRateModel> call, Response<TopupRateModel> response) {
 
@@ -271,8 +271,8 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                         .content(getResources().getString(R.string.pleaseWait))
                         .progress(true, 0)
                         .cancelable(false).show();
-            APIService mService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
-            mService.submitBankingOtherCountry((String) appSessionManager.getUserDetails().get("userid"),receiverName.getText().toString(),"","",passBd,accNumber,amount,"",operator,accountNumber.getText().toString(),countryCode).enqueue(new Callback<JsonObject>() {
+            APIService mService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
+            mService.submitBankingOtherCountry(appSessionManager.getUserDetails().get("userid"),receiverName.getText().toString(),"","",passBd,accNumber,amount,"",operator,accountNumber.getText().toString(),countryCode).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 

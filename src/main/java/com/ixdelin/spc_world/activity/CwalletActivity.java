@@ -157,11 +157,11 @@ public class CwalletActivity extends AppCompatActivity {
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            String urlForHit = (String) appSessionManager.getUserDetails().get("baseURL");
+            String urlForHit = appSessionManager.getUserDetails().get("baseURL");
             Call<JsonObject> call = ApiUtils
                     .getApiService(urlForHit)
                     .getCwalletTransferInfo(
-                            (String) appSessionManager.getUserDetails().get("userid")
+                            appSessionManager.getUserDetails().get("userid")
                     );
 
             call.enqueue(new Callback<JsonObject>() {
@@ -249,11 +249,11 @@ public class CwalletActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            String urlForHit = (String) appSessionManager.getUserDetails().get("baseURL");
+            String urlForHit = appSessionManager.getUserDetails().get("baseURL");
             Call<OTPMainModel> call = ApiUtils
                     .getApiService(urlForHit)
                     .getOTPCode(
-                            (String) appSessionManager.getUserDetails().get("userid"),
+                            appSessionManager.getUserDetails().get("userid"),
                             "1"
                     );
 
@@ -342,12 +342,12 @@ public class CwalletActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
             String location = lat + "," + lon;
-            String urlForHit = (String) appSessionManager.getUserDetails().get("baseURL");
+            String urlForHit = appSessionManager.getUserDetails().get("baseURL");
             Call<JsonObject> call = ApiUtils
                     .getApiService(urlForHit)
                     .submitCwalletTransfer(
-                            (String) appSessionManager.getUserDetails().get("UserName"),
-                            (String) appSessionManager.getUserDetails().get("UserPass"),
+                            appSessionManager.getUserDetails().get("UserName"),
+                            appSessionManager.getUserDetails().get("UserPass"),
                             receiverId,
                             "" + amount,
                             "" + transferCharge,

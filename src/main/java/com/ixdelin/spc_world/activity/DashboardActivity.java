@@ -173,9 +173,9 @@ public class DashboardActivity extends AppCompatActivity {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 // 63 is the value of Html.FROM_HTML_MODE_COMPACT, the flag form required from API
                 // 24 (N) on.
-                userDetailsName.setText(Html.fromHtml((String) appSessionManager.getUserDetails().get("userFullName"), 63));
+                userDetailsName.setText(Html.fromHtml(appSessionManager.getUserDetails().get("userFullName"), 63));
             } else {
-                userDetailsName.setText(Html.fromHtml((String) appSessionManager.getUserDetails().get("userFullName")));
+                userDetailsName.setText(Html.fromHtml(appSessionManager.getUserDetails().get("userFullName")));
             }
         }
     }
@@ -225,9 +225,9 @@ public class DashboardActivity extends AppCompatActivity {
     //get maintaance status
     public void getMaintananceStatus(){
 
-        ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                .getMaintenanceStatus((String) appSessionManager.getUserDetails().get("userid"),
-                        (String) appSessionManager.getUserDetails().get("UserPass"))
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                .getMaintenanceStatus(appSessionManager.getUserDetails().get("userid"),
+                        appSessionManager.getUserDetails().get("UserPass"))
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -358,10 +358,10 @@ public class DashboardActivity extends AppCompatActivity {
                 popupBloodListRequest.dismiss();
             }
         });
-        ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                .bloodRequestList((String) appSessionManager.getUserDetails().get("userid"),
-                        (String) appSessionManager.getUserDetails().get("UserName"),
-                        (String) appSessionManager.getUserDetails().get("UserCategory"))
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                .bloodRequestList(appSessionManager.getUserDetails().get("userid"),
+                        appSessionManager.getUserDetails().get("UserName"),
+                        appSessionManager.getUserDetails().get("UserCategory"))
                 .enqueue(new Callback<BloodRequstDataModel>() {
                     @Override
                     public void onResponse(Call<BloodRequstDataModel> call, Response<BloodRequstDataModel> response) {
@@ -512,8 +512,8 @@ public class DashboardActivity extends AppCompatActivity {
         // Without a connection no speech is fetched and mTts stays null.
         if (internetConnection.isInternetAvailable(DashboardActivity.this)){
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getTextToSpeech((String) appSessionManager.getUserDetails().get("userid"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getTextToSpeech(appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

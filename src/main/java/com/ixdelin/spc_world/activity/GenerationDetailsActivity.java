@@ -108,8 +108,8 @@ public class GenerationDetailsActivity extends AppCompatActivity {
                 .progress(true, 0)
                 .cancelable(false)
                 .show();
-        Call<GenerationDetailsDataModel> call2 = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                .getGenerationDetailsList(slNumber,(String) appSessionManager.getUserDetails().get("userid"),offset+","+"10");
+        Call<GenerationDetailsDataModel> call2 = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                .getGenerationDetailsList(slNumber,appSessionManager.getUserDetails().get("userid"),offset+","+"10");
         call2.enqueue(new Callback<GenerationDetailsDataModel>() {
             @Override
             public void onResponse(Call<GenerationDetailsDataModel> call, Response<GenerationDetailsDataModel> response) {

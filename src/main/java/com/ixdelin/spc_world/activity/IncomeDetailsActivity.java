@@ -98,8 +98,8 @@ public class IncomeDetailsActivity extends AppCompatActivity {
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-              Call<IncomeDetailsModel> call=ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                      .getIncomeDetails((String) appSessionManager.getUserDetails().get("userid"),title,offset+","+"10");
+              Call<IncomeDetailsModel> call=ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                      .getIncomeDetails(appSessionManager.getUserDetails().get("userid"),title,offset+","+"10");
               call.enqueue(new Callback<IncomeDetailsModel>() {
                   @Override
                   public void onResponse(Call<IncomeDetailsModel> call, Response<IncomeDetailsModel> response) {

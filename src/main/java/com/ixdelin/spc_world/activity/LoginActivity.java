@@ -166,13 +166,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         .show();
                 String gpsCoord = lat + "," + lon;
 
-                String domainName = (String) appSessionManager.getUserDetails().get("baseURL");
+                String domainName = appSessionManager.getUserDetails().get("baseURL");
                 String userName = editTextUserName.getText().toString().trim();
                 String userPassword = editTextUserPassword.getText().toString();
                 if (!userName.isEmpty() && userPassword.length() > 4 ) {
 
 
-                    ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+                    ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                             .getLoginData(userName, userPassword, "", gpsCoord, deviceId)
                             .enqueue(new Callback<LoginModel>() {
                                 @Override
@@ -243,9 +243,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .sendFirebaseToken((String) appSessionManager.getUserDetails().get("userid"),
-                            (String) appSessionManager.getUserDetails().get("fcmToken"), "")
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .sendFirebaseToken(appSessionManager.getUserDetails().get("userid"),
+                            appSessionManager.getUserDetails().get("fcmToken"), "")
                     .enqueue(new Callback<JsonObject>() {
                                  @Override
                                  public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -279,9 +279,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getOtpData((String) appSessionManager.getUserDetails().get("UserName"),
-                            (String) appSessionManager.getUserDetails().get("userPhoneNumber"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getOtpData(appSessionManager.getUserDetails().get("UserName"),
+                            appSessionManager.getUserDetails().get("userPhoneNumber"))
                     .enqueue(new Callback<LoginOtpModel>() {
                                  @Override
                                  public void onResponse(Call<LoginOtpModel> call, Response<LoginOtpModel> response) {
@@ -310,10 +310,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     void storeGeoDataToDevice() {
 
-        ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                .getGeoLatLong((String) appSessionManager.getUserDetails().get("UserName"),
-                        (String) appSessionManager.getUserDetails().get("UserPass"),
-                        (String) appSessionManager.getUserDetails().get("UserCategory"))
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                .getGeoLatLong(appSessionManager.getUserDetails().get("UserName"),
+                        appSessionManager.getUserDetails().get("UserPass"),
+                        appSessionManager.getUserDetails().get("UserCategory"))
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -331,7 +331,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             else
                                 uRange = "10";
 
-                            String geoExists = (String) appSessionManager.getGeoDetails().get("GeoLatlon");
+                            String geoExists = appSessionManager.getGeoDetails().get("GeoLatlon");
                             if (geoExists != null && !geoExists.isEmpty())
                                 appSessionManager.updateGeoData(uGeo, uRange);//set geo data;
                             else
@@ -478,9 +478,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public void getMaintananceStatus() {
-        ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                .getMaintenanceStatus((String) appSessionManager.getUserDetails().get("userid"),
-                        (String) appSessionManager.getUserDetails().get("UserPass"))
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                .getMaintenanceStatus(appSessionManager.getUserDetails().get("userid"),
+                        appSessionManager.getUserDetails().get("UserPass"))
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
             dashboardItemList.add(new DashboardItemModel(R.drawable.ic_helpline, "Help Line", 14));
             // Track Now appears only when the session's categoryType is "2". That value must be
             // present in the session, since equals is called on it.
-            if ((((String) appSessionManager.getUserDetails().get("categoryType")).equals("2"))) {
+            if (appSessionManager.getUserDetails().get("categoryType").equals("2")) {
                 dashboardItemList.add(new DashboardItemModel(R.drawable.track_loc, "Track Now", 27));
             }
 
@@ -514,7 +514,7 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                 // Categories "2" and "3" see the list of submitted applications; every other
                 // category gets the application form. Id 421 applies the same rule to
                 // advertisement applications. categoryType must be present in the session.
-                String userCategory = (String) appSessionManager.getUserDetails().get("categoryType");
+                String userCategory = appSessionManager.getUserDetails().get("categoryType");
 
                 if (userCategory.equals("2") || userCategory.equals("3")) {
                     startActivity(new Intent(this, ShowApplications.class));
@@ -533,7 +533,7 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
 
             } else if (id == 421) {
 
-                String userCategory = (String) appSessionManager.getUserDetails().get("categoryType");
+                String userCategory = appSessionManager.getUserDetails().get("categoryType");
 
                 if (userCategory.equals("2") || userCategory.equals("3")) {
                     startActivity(new Intent(this, ShowAdApplicationActivity.class));
@@ -655,8 +655,8 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
 
 
         // show the cancel option when a previous request exists
-        ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                .getBloodReport((String) appSessionManager.getUserDetails().get("userid"))
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                .getBloodReport(appSessionManager.getUserDetails().get("userid"))
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
@@ -679,8 +679,8 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
             @Override
             public void onClick(View v) {
 
-                ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                        .cancelBloodRequest((String) appSessionManager.getUserDetails().get("userid"))
+                ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                        .cancelBloodRequest(appSessionManager.getUserDetails().get("userid"))
                         .enqueue(new Callback<JsonObject>() {
                             @Override
                             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -731,10 +731,10 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
 
         // The request is keyed by UserName and UserCategory, whereas the report and cancel calls
         // use userid.
-        ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                 .submitBloodRequest(
-                        (String) appSessionManager.getUserDetails().get("UserName"),
-                        (String) appSessionManager.getUserDetails().get("UserCategory"),
+                        appSessionManager.getUserDetails().get("UserName"),
+                        appSessionManager.getUserDetails().get("UserCategory"),
                         bloodGroup)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
@@ -814,8 +814,8 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                 .cancelable(false)
                 .show();
 
-        ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                .getSpecialNotice((String) appSessionManager.getUserDetails().get("userid"))
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                .getSpecialNotice(appSessionManager.getUserDetails().get("userid"))
                 .enqueue(new Callback<SpecialNoticeModel>() {
                     @Override
                     public void onResponse(@NonNull Call<SpecialNoticeModel> call, @NonNull Response<SpecialNoticeModel> response) {

@@ -81,8 +81,8 @@ public class MobilePakageDetailsActivity extends AppCompatActivity {
                 .cancelable(false)
                 .show();
 
-        String baseUrl = (String) this.appSessionManager.getUserDetails().get("baseURL");
-        String userId = (String) this.appSessionManager.getUserDetails().get("userid");
+        String baseUrl = this.appSessionManager.getUserDetails().get("baseURL");
+        String userId = this.appSessionManager.getUserDetails().get("userid");
         Call<InternetPakageModel> call = ApiUtils.getApiService(baseUrl).getInternetPakage(userId, operator);
         call.enqueue(new Callback<InternetPakageModel>() {
             @Override

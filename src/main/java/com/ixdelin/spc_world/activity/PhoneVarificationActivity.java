@@ -113,7 +113,7 @@ public class PhoneVarificationActivity extends AppCompatActivity {
     }
 
     private String baseUrl() {
-        return (String) appSessionManager.getUserDetails().get("baseURL");
+        return appSessionManager.getUserDetails().get("baseURL");
     }
 
     private boolean online() {

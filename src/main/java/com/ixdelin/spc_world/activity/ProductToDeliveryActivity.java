@@ -143,8 +143,8 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
                     .show();
 
             // The paging argument is "offset,limit", so offset 20 is sent as "20,10".
-            Call<ProductAcceptModel> call = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getDeliveredProducts(
-                    (String) appSessionManager.getUserDetails().get("userid"),
+            Call<ProductAcceptModel> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getDeliveredProducts(
+                    appSessionManager.getUserDetails().get("userid"),
                     loadMore +","+ "10",
                     searchValue);
 
@@ -223,8 +223,8 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
                     .cancelable(false)
                     .show();
 
-            Call<JsonObject> call = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).productSubmit(
-                    (String) appSessionManager.getUserDetails().get("userid"),
+            Call<JsonObject> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).productSubmit(
+                    appSessionManager.getUserDetails().get("userid"),
 
                     voucher,
                     status

@@ -141,8 +141,8 @@ public class ProfessionApplyActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            Call<JsonObject> call = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).submitProfession(
-                    (String) appSessionManager.getUserDetails().get("userid"),
+            Call<JsonObject> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).submitProfession(
+                    appSessionManager.getUserDetails().get("userid"),
 
                     profession,
                     notesStr,
@@ -194,7 +194,7 @@ public class ProfessionApplyActivity extends AppCompatActivity {
                 .cancelable(false)
                 .show();
 
-        Call<ProfessionsModel> call = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getProfessionList((String) appSessionManager.getUserDetails().get("userid"));
+        Call<ProfessionsModel> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getProfessionList(appSessionManager.getUserDetails().get("userid"));
         call.enqueue(new Callback<ProfessionsModel>() {
 
             @Override

@@ -65,7 +65,7 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements OnPars
         AppSessionManager appSessionManager = new AppSessionManager(PurchaseDetailsActivity.this);
 
         purchaseDetailsPresenter = new PurchaseDetailsPresenter(this);
-        purchaseDetailsPresenter.getPurchaseDetailsDataResponse((String) appSessionManager.getUserDetails().get("baseURL"),voucher);
+        purchaseDetailsPresenter.getPurchaseDetailsDataResponse(appSessionManager.getUserDetails().get("baseURL"),voucher);
 
 
     }

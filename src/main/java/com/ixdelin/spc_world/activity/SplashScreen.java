@@ -68,7 +68,7 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     private void start() {
-        String baseURL = (String) appSessionManager.getUserDetails().get("baseURL");
+        String baseURL = appSessionManager.getUserDetails().get("baseURL");
         if (!TextUtils.isEmpty(baseURL)) {
             openNextScreen();
         } else {

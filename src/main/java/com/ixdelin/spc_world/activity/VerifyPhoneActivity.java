@@ -77,7 +77,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
         userMobile = getIntent().getStringExtra("email");
         otpCode = getIntent().getStringExtra("otpCode");
         if (TextUtils.isEmpty(userMobile)) {
-            userMobile = (String) appSessionManager.getUserDetails().get("userPhoneNumber");
+            userMobile = appSessionManager.getUserDetails().get("userPhoneNumber");
         }
         emailNotice.setText("A verification code has been sent to " + (userMobile == null ? "your mobile" : userMobile) + ".");
 
@@ -128,8 +128,8 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                 .cancelable(false)
                 .show();
 
-        ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                .getOtpData((String) appSessionManager.getUserDetails().get("UserName"), userMobile)
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                .getOtpData(appSessionManager.getUserDetails().get("UserName"), userMobile)
                 .enqueue(new Callback<LoginOtpModel>() {
                     @Override
                     public void onResponse(@NonNull Call<LoginOtpModel> call, @NonNull Response<LoginOtpModel> response) {

@@ -99,11 +99,11 @@ public class VoucherDetailsActivity extends AppCompatActivity {
                 .show();
         // The service is built from the session's stored "baseURL", so requests go to the host
         // saved for the logged-in user.
-        APIService apiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+        APIService apiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
 
         // a guest has no userid; Log.d refuses a null message
         Log.d("useraid", "" + appSessionManager.getUserDetails().get("userid"));
-        apiService.getVoucherDetails((String) appSessionManager.getUserDetails().get("userid"),voucher)
+        apiService.getVoucherDetails(appSessionManager.getUserDetails().get("userid"),voucher)
                 .enqueue(new Callback<VoucherDetailsModel>() {
                     @Override
                     public void onResponse(Call<VoucherDetailsModel> call, Response<VoucherDetailsModel> response) {

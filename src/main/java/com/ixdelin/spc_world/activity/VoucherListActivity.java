@@ -168,9 +168,9 @@ public class VoucherListActivity extends AppCompatActivity {
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            APIService apiService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"));
+            APIService apiService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"));
             // The last argument is "offset,count", e.g. "20,20" for the second page.
-            apiService.getVoucherList((String) appSessionManager.getUserDetails().get("userid"), month, year, loadMore + ",20").enqueue(new Callback<VoucherModel>() {
+            apiService.getVoucherList(appSessionManager.getUserDetails().get("userid"), month, year, loadMore + ",20").enqueue(new Callback<VoucherModel>() {
                 @Override
                 public void onResponse(Call<VoucherModel> call, Response<VoucherModel> response) {
                     if (response.isSuccessful()) {
