@@ -140,21 +140,21 @@ public class PharmacyHomeActivity extends AppCompatActivity implements
         // dismisses it, so the first request to finish hides it while the others may still be
         // loading.
         ecoSlidelistPresenter = new ECOSlidelistPresenter(this);
-        ecoSlidelistPresenter.ecoSlideListDataResponse((String) appSessionManager.getUserDetails().get("baseURL"),
+        ecoSlidelistPresenter.ecoSlideListDataResponse(appSessionManager.getUserDetails().get("baseURL"),
                 "1");
 
         ecoHomeProductsPresenter = new EcoHomeProductsPresenter(this);
         ecoHomeProductsPresenter.ecoHomeProductDataResponse("1",
-                (String) appSessionManager.getUserDetails().get("baseURL"));
+                appSessionManager.getUserDetails().get("baseURL"));
 
         ecoHomeCategoryPresenter = new EcoHomeCategoryPresenter(this);
         ecoHomeCategoryPresenter.ecoHomeCategoryDataResponse("1",
-                (String) appSessionManager.getUserDetails().get("baseURL"));
+                appSessionManager.getUserDetails().get("baseURL"));
 
         ecoHomeCategoryProductPresenter = new EcoHomeCategoryProductPresenter
                 (this);
         ecoHomeCategoryProductPresenter.getHomeCategoryProducts
-                ("1", (String) appSessionManager.getUserDetails().get("baseURL"));
+                ("1", appSessionManager.getUserDetails().get("baseURL"));
 
         // The product grid sits inside the NestedScrollView. This lets the outer view do all
         // scrolling, so both do not fight over the gesture.
@@ -290,7 +290,7 @@ public class PharmacyHomeActivity extends AppCompatActivity implements
             for (int i = 0; i < ecoShoppingSlideDataListModel.size(); i++) {
                 // Each image path is appended to the stored base URL. The list is appended to, not
                 // cleared, so a second response adds its images after the first ones.
-                ecoImageLink.add((String) appSessionManager.getUserDetails().get("baseURL") +
+                ecoImageLink.add(appSessionManager.getUserDetails().get("baseURL") +
                         ecoShoppingSlideDataListModel.get(i).getImage());
             }
         }

@@ -113,7 +113,7 @@ public class PharmacyProductDetailsActivity extends AppCompatActivity implements
                 "1",
                 this);
         ecoProductDetailsPresenter.ecoProductDetailDataResponse
-                ((String) appSessionManager.getUserDetails().get("baseURL"));
+                (appSessionManager.getUserDetails().get("baseURL"));
 
         /* Setup the Static collapsing toolbar */
         CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingToolbarLayout);
@@ -193,7 +193,7 @@ public class PharmacyProductDetailsActivity extends AppCompatActivity implements
         point = productDetailsModels.getPoint();
 
         Glide.with(PharmacyProductDetailsActivity.this).
-                load((String) appSessionManager.getUserDetails().get("baseURL") + product_image)
+                load(appSessionManager.getUserDetails().get("baseURL") + product_image)
                 .placeholder(R.drawable.placeholder).into(productImage);
 
         productName.setText(product_name);

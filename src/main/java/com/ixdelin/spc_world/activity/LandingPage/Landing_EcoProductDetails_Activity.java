@@ -97,7 +97,7 @@ public class Landing_EcoProductDetails_Activity extends AppCompatActivity implem
         ecoProductDetailsPresenter =new EcoProductDetailsPresenter(product_Id,"0",this);
         // The same baseURL from the session is also the prefix for the product image path in
         // onEcoProductDetailData.
-        ecoProductDetailsPresenter.ecoProductDetailDataResponse((String) appSessionManager.getUserDetails().get("baseURL"));
+        ecoProductDetailsPresenter.ecoProductDetailDataResponse(appSessionManager.getUserDetails().get("baseURL"));
 
     }
 
@@ -145,7 +145,7 @@ public class Landing_EcoProductDetails_Activity extends AppCompatActivity implem
 
         point = model.getPoint();
 
-          Glide.with(this).load((String) appSessionManager.getUserDetails().get("baseURL") +product_image)
+          Glide.with(this).load(appSessionManager.getUserDetails().get("baseURL") +product_image)
                 .placeholder(R.drawable.placeholder)
                 .into(productImage);
         productName.setText(product_name);

@@ -159,16 +159,16 @@ public class Landing_Ecommerce_Activity extends AppCompatActivity implements OnS
         // The four home-screen requests all start here, each with "0" and the session baseURL. The
         // slide presenter takes baseURL first, while the other three take "0" first.
         ecoSlidelistPresenter = new ECOSlidelistPresenter(this);
-        ecoSlidelistPresenter.ecoSlideListDataResponse((String) appSessionManager.getUserDetails().get("baseURL"),"0");
+        ecoSlidelistPresenter.ecoSlideListDataResponse(appSessionManager.getUserDetails().get("baseURL"),"0");
 
         ecoHomeProductsPresenter = new EcoHomeProductsPresenter(this);
-        ecoHomeProductsPresenter.ecoHomeProductDataResponse("0", (String) appSessionManager.getUserDetails().get("baseURL"));
+        ecoHomeProductsPresenter.ecoHomeProductDataResponse("0", appSessionManager.getUserDetails().get("baseURL"));
 
         ecoHomeCategoryPresenter = new EcoHomeCategoryPresenter(this);
-        ecoHomeCategoryPresenter.ecoHomeCategoryDataResponse("0", (String) appSessionManager.getUserDetails().get("baseURL"));
+        ecoHomeCategoryPresenter.ecoHomeCategoryDataResponse("0", appSessionManager.getUserDetails().get("baseURL"));
 
         ecoHomeCategoryProductPresenter = new EcoHomeCategoryProductPresenter(this);
-        ecoHomeCategoryProductPresenter.getHomeCategoryProducts("0", (String) appSessionManager.getUserDetails().get("baseURL"));
+        ecoHomeCategoryProductPresenter.getHomeCategoryProducts("0", appSessionManager.getUserDetails().get("baseURL"));
 
         // Lets the outer NestedScrollView scroll the product grid together with the rest of the
         // page instead of the list scrolling on its own.
@@ -306,7 +306,7 @@ public class Landing_Ecommerce_Activity extends AppCompatActivity implements OnS
         // base "a/" and image "b.jpg" give "a/b.jpg".
         if (slideList.size() > 0) {
             for (int i = 0; i < slideList.size(); i++) {
-                ecoImageLink.add((String) appSessionManager.getUserDetails().get("baseURL") + slideList.get(i).getImage());
+                ecoImageLink.add(appSessionManager.getUserDetails().get("baseURL") + slideList.get(i).getImage());
             }
         }
 

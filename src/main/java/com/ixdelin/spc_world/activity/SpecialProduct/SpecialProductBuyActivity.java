@@ -164,7 +164,7 @@ public class SpecialProductBuyActivity extends AppCompatActivity {
                     referrelID = editTextRefferalID.getText().toString().trim();
                     submitJoiningForm(referrelID,
                             productName,
-                            (String) appSessionManager.getUserDetails().get("userid"),
+                            appSessionManager.getUserDetails().get("userid"),
                             agantID,
                             companyType);
 
@@ -188,7 +188,7 @@ public class SpecialProductBuyActivity extends AppCompatActivity {
 
         if (checkInternetConnection.isInternetAvailable(SpecialProductBuyActivity.this)) {
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getRefferelID("", refferelID)
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getRefferelID("", refferelID)
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -237,8 +237,7 @@ public class SpecialProductBuyActivity extends AppCompatActivity {
                     .show();
 
             // Both the base URL and the user id come from the stored session.
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getJoiningSpecial((String)
-                    appSessionManager.getUserDetails().get("userid"), companyid)
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getJoiningSpecial(appSessionManager.getUserDetails().get("userid"), companyid)
                     .enqueue(new Callback<JoinProductModel>() {
                         @Override
                         public void onResponse(Call<JoinProductModel> call, Response<JoinProductModel> response) {
@@ -295,7 +294,7 @@ public class SpecialProductBuyActivity extends AppCompatActivity {
                     .show();
             // Concatenating with "" turns a null argument into the text "null" instead of passing
             // null.
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).submitSpPackForm("" + userid,
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).submitSpPackForm("" + userid,
                     "" + referrelID, "" + agantID, companyTyp, productCode)
                     .enqueue(new Callback<JsonObject>() {
                         @Override

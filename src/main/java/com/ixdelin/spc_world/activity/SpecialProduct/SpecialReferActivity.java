@@ -107,8 +107,8 @@ public class SpecialReferActivity extends AppCompatActivity {
         // Cleared before the request so the list holds only this response's items.
         products.clear();
 
-        ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                .getSpReferList((String) appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<SpReferModel>() {
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                .getSpReferList(appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<SpReferModel>() {
             @Override
             public void onResponse(Call<SpReferModel> call, Response<SpReferModel> response) {
                 if (response.isSuccessful()) {

@@ -56,8 +56,8 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
         // Session values are read again on every bind. If categoryType is null and the row is not
         // the user's own, the equals call throws.
         AppSessionManager sessionManager = new AppSessionManager(context);
-        String userID = (String) sessionManager.getUserDetails().get("userid");
-        String userCategory = (String) sessionManager.getUserDetails().get("categoryType");
+        String userID = sessionManager.getUserDetails().get("userid");
+        String userCategory = sessionManager.getUserDetails().get("categoryType");
         // The delete button is made visible when the post belongs to the session user, or when the
         // user's category is "2" or "3".
         if (postListData.get(position).getUserID().equals(userID)) {

@@ -35,8 +35,8 @@ public class ApplyActivity extends AppCompatActivity {
         AppSessionManager sessionManager = new AppSessionManager(ApplyActivity.this);
         // The session user ID is stored with the post. PostAdapter later compares it to decide who
         // may delete.
-        String userID = (String) sessionManager.getUserDetails().get("userid");
-        String userPhoneNumber = (String) sessionManager.getUserDetails().get("userPhoneNumber");
+        String userID = sessionManager.getUserDetails().get("userid");
+        String userPhoneNumber = sessionManager.getUserDetails().get("userPhoneNumber");
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
