@@ -72,7 +72,7 @@ public class MultiSessionAddAccountDialogFragment extends DialogFragment {
     }
 
     private void login() {
-        final String baseURL = (String) appSessionManager.getUserDetails().get("baseURL");
+        final String baseURL = appSessionManager.getUserDetails().get("baseURL");
         final String username = binding.etUsername.getText().toString().trim();
         final String password = binding.etPassword.getText().toString();
 
@@ -108,7 +108,7 @@ public class MultiSessionAddAccountDialogFragment extends DialogFragment {
 
         String loc = lat + "," + lon;
 
-        ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                 .getLoginData(username, password, "", loc, deviceId).enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
@@ -117,7 +117,7 @@ public class MultiSessionAddAccountDialogFragment extends DialogFragment {
                         Log.d(TAG, "onResponse: logged in");
                         LoginModel loginModel = response.body();
 
-                        String img = (String) appSessionManager.getUserDetails().get("baseURL") + loginModel.getImageUrl();
+                        String img = appSessionManager.getUserDetails().get("baseURL") + loginModel.getImageUrl();
                         MultiLogin multiLogin = new MultiLogin(username, password, loginModel.getName(), img, new Date());
 
                         if(mListener != null){
