@@ -52,7 +52,7 @@ public class AboutCompanyFragment extends BaseFragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getConpanyInfo().enqueue(new Callback<JsonObject>() {
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getConpanyInfo().enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {

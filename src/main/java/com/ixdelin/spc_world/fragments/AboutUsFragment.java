@@ -102,7 +102,7 @@ public class AboutUsFragment extends BaseFragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getAboutUsService().aboutUs((String) appSessionManager.getUserDetails().get("UserCategory"))
+            ApiUtils.getAboutUsService().aboutUs(appSessionManager.getUserDetails().get("UserCategory"))
                     .enqueue(new Callback<AboutUsModel>() {
                         @Override
                         public void onResponse(Call<AboutUsModel> call, Response<AboutUsModel> response) {

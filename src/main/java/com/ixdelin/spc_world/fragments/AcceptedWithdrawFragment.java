@@ -108,8 +108,8 @@ public class AcceptedWithdrawFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getAcceptedAgentWithdraw((String) appSessionManager.getUserDetails().get("userid"), counter + "," + 10, searchValue)
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getAcceptedAgentWithdraw(appSessionManager.getUserDetails().get("userid"), counter + "," + 10, searchValue)
                     .enqueue(new Callback<AcceptedWithdrawModel>() {
                         @Override
                         public void onResponse(Call<AcceptedWithdrawModel> call, Response<AcceptedWithdrawModel> response) {

@@ -108,7 +108,7 @@ public class TrackingListFragment extends Fragment {
 
             // The range is sent as "offset,count", e.g. "0,10" for the first page. The base URL is
             // read from the stored session details.
-            Call<TrackingPeopleModel>call=ApiUtils.getApiService((String)appSessionManager.getUserDetails().get("baseURL")).getTrackList(loadMoreData+","+10);
+            Call<TrackingPeopleModel>call=ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTrackList(loadMoreData+","+10);
             call.enqueue(new Callback<TrackingPeopleModel>() {
                 @Override
                 public void onResponse(Call<TrackingPeopleModel> call, Response<TrackingPeopleModel> response) {

@@ -107,7 +107,7 @@ public class TrainingReportFragment extends Fragment {
 
             // Sends the session's user id and the range as "offset,count". The base URL comes from
             // the same session details.
-            Call<TrainingReportModel>call=ApiUtils.getApiService((String)appSessionManager.getUserDetails().get("baseURL")).getTrainingReports((String)appSessionManager.getUserDetails().get("userid"),loadMoreData+","+10);
+            Call<TrainingReportModel>call=ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTrainingReports(appSessionManager.getUserDetails().get("userid"),loadMoreData+","+10);
             call.enqueue(new Callback<TrainingReportModel>() {
                 @Override
                 public void onResponse(Call<TrainingReportModel> call, Response<TrainingReportModel> response) {

@@ -119,7 +119,7 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
         recyclerViewSalesReport.setAdapter(salesAdapter);
 
         // The first load uses the session's own user id.
-        loadInitialItem((String)appSessionManager.getUserDetails().get("userid"));
+        loadInitialItem(appSessionManager.getUserDetails().get("userid"));
 
 
     }
@@ -166,8 +166,8 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
             // The viewed user id goes first and the session user id second. getUniTree2 below
             // takes them in the opposite order.
             Call<JsonObject>call=isTreeOne()
-                    ? ApiUtils.getApiService((String)appSessionManager.getUserDetails().get("baseURL")).getTreesData(userid,(String)appSessionManager.getUserDetails().get("userid"))
-                    : ApiUtils.getApiService((String)appSessionManager.getUserDetails().get("baseURL")).getTreesData2(userid,(String)appSessionManager.getUserDetails().get("userid"));
+                    ? ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTreesData(userid,appSessionManager.getUserDetails().get("userid"))
+                    : ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTreesData2(userid,appSessionManager.getUserDetails().get("userid"));
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -242,8 +242,8 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
             // The session user id goes first and the viewed user id second, the reverse of
             // getTreesData2 above.
             Call<SalesMainModel>call=isTreeOne()
-                    ? ApiUtils.getApiService((String)appSessionManager.getUserDetails().get("baseURL")).getSalesReport((String)appSessionManager.getUserDetails().get("userid"),userid)
-                    : ApiUtils.getApiService((String)appSessionManager.getUserDetails().get("baseURL")).getUniTree2((String)appSessionManager.getUserDetails().get("userid"),userid);
+                    ? ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getSalesReport(appSessionManager.getUserDetails().get("userid"),userid)
+                    : ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getUniTree2(appSessionManager.getUserDetails().get("userid"),userid);
             call.enqueue(new Callback<SalesMainModel>() {
                 @Override
                 public void onResponse(Call<SalesMainModel> call, Response<SalesMainModel> response) {

@@ -702,7 +702,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                     .show();
 
             // api call
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .getJoiningFormFields(loaduserType, loadUserID)
                     .enqueue(new Callback<JsonObject>() {
                         @Override
@@ -980,7 +980,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
         if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
 
             // api call
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .checkExistinigUser("", user)
                     .enqueue(new Callback<JsonObject>() {
                         @Override
@@ -1026,7 +1026,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
         if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
 
             // api call
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .getRefferelID("", refid)
                     .enqueue(new Callback<JsonObject>() {
                         @Override
@@ -1071,7 +1071,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
         if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
 
             // api call
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .getPlacementHand("", hand)
                     .enqueue(new Callback<JsonObject>() {
                         @Override
@@ -1149,7 +1149,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
         if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
 
             // api call
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .getCountryList("")
                     .enqueue(new Callback<JsonObject>() {
                         @Override
@@ -1222,7 +1222,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
             if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
 
                 // api call
-                ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+                ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                         .getDivisionList("", countryId)
                         .enqueue(new Callback<JsonObject>() {
                             @Override
@@ -1306,7 +1306,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
             if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
 
                 // api call
-                ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+                ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                         .getDistrictList("", divisionId, countryId)
                         .enqueue(new Callback<JsonObject>() {
                             @Override
@@ -1388,7 +1388,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
             if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
 
                 // api call
-                ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+                ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                         .getThanaList("", districtId, divisionId, countryId)
                         .enqueue(new Callback<JsonObject>() {
                             @Override
@@ -1498,11 +1498,11 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
 
         // create plain text parts for the form fields
         RequestBody requestBodyadminName =
-                RequestBody.create(MediaType.parse("text/plain"), (String) appSessionManager.getUserDetails().get("UserName"));
+                RequestBody.create(MediaType.parse("text/plain"), appSessionManager.getUserDetails().get("UserName"));
         RequestBody requestBodyPassword =
-                RequestBody.create(MediaType.parse("text/plain"), (String) appSessionManager.getUserDetails().get("UserPass"));
+                RequestBody.create(MediaType.parse("text/plain"), appSessionManager.getUserDetails().get("UserPass"));
         RequestBody requestBodyCategory =
-                RequestBody.create(MediaType.parse("text/plain"), (String) appSessionManager.getUserDetails().get("UserCategory"));
+                RequestBody.create(MediaType.parse("text/plain"), appSessionManager.getUserDetails().get("UserCategory"));
         RequestBody requestBodyUser =
                 RequestBody.create(MediaType.parse("text/plain"), user);
         RequestBody requestBodyEmail =
@@ -1559,7 +1559,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                     .show();
 
             // api call
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .submitJoiningForm(requestBodyadminName, requestBodyPassword, requestBodyCategory,
                             requestBodyUser, requestBodyEmail, requestBodyFullname, requestBodyMobileNo,
                             requestBodyGender, requestBodyAgent, requestBodyCountry, requestBodyDivision,
@@ -1626,10 +1626,10 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .submitJoiningFormTwo((String) appSessionManager.getUserDetails().get("UserName"),
-                            (String) appSessionManager.getUserDetails().get("UserPass"),
-                            (String) appSessionManager.getUserDetails().get("UserCategory")
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .submitJoiningFormTwo(appSessionManager.getUserDetails().get("UserName"),
+                            appSessionManager.getUserDetails().get("UserPass"),
+                            appSessionManager.getUserDetails().get("UserCategory")
                             , user, email, fullName, phone, gender, agentId, countryId, divisionId, districtId, thanaId,
                             nid, referrelID, produtListID, placementId, placementHand, "", signPassword, signConfirmPassword
                             , loaduserType, purchaseType, loadUserID)
