@@ -171,9 +171,8 @@ public class DashboardActivity extends AppCompatActivity {
             userNoID.setText("User: "+appSessionManager.getUserDetails().get("UserName"));
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                // 63 is the value of Html.FROM_HTML_MODE_COMPACT, the flag form required from API
-                // 24 (N) on.
-                userDetailsName.setText(Html.fromHtml(appSessionManager.getUserDetails().get("userFullName"), 63));
+                // The flag form is required from API 24 (N) on.
+                userDetailsName.setText(Html.fromHtml(appSessionManager.getUserDetails().get("userFullName"), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 userDetailsName.setText(Html.fromHtml(appSessionManager.getUserDetails().get("userFullName")));
             }
