@@ -64,7 +64,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
         country = getIntent().getStringExtra("country");
         countryCode = getIntent().getStringExtra("countryCode");
         /* customize status bar*/
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

@@ -129,7 +129,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         ecoOrderPresenter = new EcoOrderPresenter(this);
 
         // status bar control
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimaryDark));

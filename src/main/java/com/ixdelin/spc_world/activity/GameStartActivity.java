@@ -45,7 +45,7 @@ public class GameStartActivity extends AppCompatActivity implements View.OnClick
         // Binding must follow setContentView so the @BindView fields resolve against the inflated
         // layout. Every view access below depends on it.
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
