@@ -108,9 +108,9 @@ public class GenerationDetailsActivity extends AppCompatActivity {
                 .progress(true, 0)
                 .cancelable(false)
                 .show();
-        Call<GenerationDetailsDataModel> call2 = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+        Call<GenerationDetailsDataModel> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                 .getGenerationDetailsList(slNumber,appSessionManager.getUserDetails().get("userid"),offset+","+"10");
-        call2.enqueue(new Callback<GenerationDetailsDataModel>() {
+        call.enqueue(new Callback<GenerationDetailsDataModel>() {
             @Override
             public void onResponse(Call<GenerationDetailsDataModel> call, Response<GenerationDetailsDataModel> response) {
                 if (response.isSuccessful()) {
