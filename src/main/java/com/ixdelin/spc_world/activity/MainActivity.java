@@ -634,12 +634,12 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
         View view = inflater.inflate(R.layout.dialog_layout_for_blood_request, null);
 
         final Spinner bloodGroupSpnr = view.findViewById(R.id.spnr_BloodGroup);
-        Button button = view.findViewById(R.id.btn_bloodRequest);
-        Button button1 = view.findViewById(R.id.bloodCancelBtn);
+        Button bloodRequestButton = view.findViewById(R.id.btn_bloodRequest);
+        Button bloodCancelButton = view.findViewById(R.id.bloodCancelBtn);
         final LinearLayout bloodCancelLayout = view.findViewById(R.id.bloodCancelLayout);
         final TextView bloodCancelText = view.findViewById(R.id.bloodCancelText);
 
-        button.setOnClickListener(new View.OnClickListener() {
+        bloodRequestButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -675,7 +675,7 @@ public class MainActivity extends AppCompatActivity implements RatingDialogListe
                 });
 
 
-        button1.setOnClickListener(new View.OnClickListener() {
+        bloodCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
