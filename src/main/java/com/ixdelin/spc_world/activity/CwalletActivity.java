@@ -366,7 +366,6 @@ public class CwalletActivity extends AppCompatActivity {
                             editTextComments.setText("");
 
                         } else {
-                            String msg = response.body().get("error_report").getAsString();
                             Toast.makeText(CwalletActivity.this, response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
 
                         }
