@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.ixdelin.spc_world.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.spc_world.R;
 import com.ixdelin.spc_world.helpers.CheckInternetConnection;
-import com.ixdelin.spc_world.model.ProfessionsListModel;
 import com.ixdelin.spc_world.model.ProfessionsModel;
 import com.ixdelin.spc_world.profession.activity.ProfessionHomeNew;
 import com.ixdelin.spc_world.store.AppSessionManager;
@@ -208,7 +207,7 @@ public class ProfessionApplyActivity extends AppCompatActivity {
 
                         for (int i = 0; i < response.body().getProfessions().size(); i++) {
                             // Only each profession's title is kept for the spinner.
-                            professionList.add(((ProfessionsListModel) response.body().getProfessions().get(i)).getTitle());
+                            professionList.add(response.body().getProfessions().get(i).getTitle());
                         }
 
                         spnrProfessions.setAdapter(new ArrayAdapter(ProfessionApplyActivity.this, android.R.layout.simple_spinner_dropdown_item, professionList));
