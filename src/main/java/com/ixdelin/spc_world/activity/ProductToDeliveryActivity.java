@@ -90,9 +90,9 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
     private void initializedFields() {
 
         productAcceptAdapter = new ProductAcceptAdapter(ProductToDeliveryActivity.this,productAcceptList,this,"deliver");
-        LinearLayoutManager refillServicesListManager = new LinearLayoutManager(ProductToDeliveryActivity.this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ProductToDeliveryActivity.this);
         productAcceptRecycler.setAdapter(productAcceptAdapter);
-        productAcceptRecycler.setLayoutManager(refillServicesListManager);
+        productAcceptRecycler.setLayoutManager(layoutManager);
         // Requests the first page, offset 0, using the current searchValue.
         parseData(0);//0 for loadMore
 

@@ -63,8 +63,8 @@ public class ProfessionApplyActivity extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar toolbar_registration = findViewById(R.id.toolbar_professionApply);
-        setSupportActionBar(toolbar_registration);
+        Toolbar toolbar = findViewById(R.id.toolbar_professionApply);
+        setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle("Apply to professions");
 

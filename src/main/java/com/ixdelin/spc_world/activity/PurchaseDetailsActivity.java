@@ -53,8 +53,8 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements OnPars
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar toolbar_about = findViewById(R.id.toolbar_purchase_detail);
-        setSupportActionBar(toolbar_about);
+        Toolbar toolbar = findViewById(R.id.toolbar_purchase_detail);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Purchase Details");
 
         if (getSupportActionBar() != null) {
