@@ -87,23 +87,23 @@ public class TravelHomeActivity extends AppCompatActivity {
                         travelDays.getText().toString().length() < 1) {
                     Toast.makeText(TravelHomeActivity.this, "Please fill up the all fields.", Toast.LENGTH_LONG).show();
                 } else {
-                    Map<String, String> user = new HashMap<>();
-                    user.put("Name", nameUser);
-                    user.put("userId", userID);
-                    user.put("contact", number);
-                    user.put("from", travelFrom.getText().toString());
-                    user.put("to", travelTo.getText().toString());
-                    user.put("date", travelDate.getText().toString());
-                    user.put("limit", personLimit.getText().toString());
-                    user.put("fee", personFee.getText().toString());
-                    user.put("duration", travelDays.getText().toString());
+                    Map<String, String> post = new HashMap<>();
+                    post.put("Name", nameUser);
+                    post.put("userId", userID);
+                    post.put("contact", number);
+                    post.put("from", travelFrom.getText().toString());
+                    post.put("to", travelTo.getText().toString());
+                    post.put("date", travelDate.getText().toString());
+                    post.put("limit", personLimit.getText().toString());
+                    post.put("fee", personFee.getText().toString());
+                    post.put("duration", travelDays.getText().toString());
                     // Stored under the key "timestmp" as a decimal string of whole seconds.
-                    user.put("timestmp", String.valueOf(getCurrentTimeStmp()) );
+                    post.put("timestmp", String.valueOf(getCurrentTimeStmp()) );
 
                     // set() writes the document whose id is userID and replaces any earlier one,
                     // so each user holds at most one post here. Only success is handled: it shows
                     // a toast and closes the screen.
-                    db.collection("TravelPosts").document(userID).set(user).addOnSuccessListener(new OnSuccessListener<Void>() {
+                    db.collection("TravelPosts").document(userID).set(post).addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
                             Toast.makeText(getApplicationContext(), "Successfully posted", Toast.LENGTH_SHORT).show();
