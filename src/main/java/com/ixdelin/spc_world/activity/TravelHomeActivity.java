@@ -121,8 +121,7 @@ public class TravelHomeActivity extends AppCompatActivity {
      * 1700000000.
      */
     private long getCurrentTimeStmp() {
-        long time = System.currentTimeMillis() / 1000;
-        return time;
+        return System.currentTimeMillis() / 1000;
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
