@@ -88,7 +88,7 @@ public class TopUpActivity extends AppCompatActivity {
     AppSessionManager appSessionManager;
     CheckInternetConnection checkInternetConnection;
     /**
-     * getMobileNumber passes the literal 1, so it must stay equal to this request code.
+     * Request code of the contact picker that getMobileNumber opens.
      */
     private static final int PICK_CONTACT = 1;
     private String cNumber;
@@ -265,7 +265,7 @@ public class TopUpActivity extends AppCompatActivity {
      */
     public void getMobileNumber(View view) {
         Intent intentContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        startActivityForResult(intentContact, 1);
+        startActivityForResult(intentContact, PICK_CONTACT);
     }
 
     @Override
