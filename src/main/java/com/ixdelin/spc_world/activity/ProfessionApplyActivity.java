@@ -59,7 +59,7 @@ public class ProfessionApplyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_profession_apply);
         appSessionManager = new AppSessionManager(ProfessionApplyActivity.this);
         checkInternetConnection = new CheckInternetConnection();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }

@@ -48,7 +48,7 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements OnPars
         // on as is.
         voucher = getIntent().getStringExtra("voucher");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
