@@ -100,7 +100,6 @@ public class PharmacyCartCheckOutActivity extends AppCompatActivity implements O
     private String transId = "";
     private ConstraintLayout userInfoForm;
     private EditText ecoTransactionId;
-    //added for Agent list
     private List<AgentListModel> agentList = new ArrayList<>();
     private TextView textViewAgentSearch;
     private ConstraintLayout constraintLayoutAgentSearch;
