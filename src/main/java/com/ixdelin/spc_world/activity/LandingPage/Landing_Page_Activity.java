@@ -28,7 +28,7 @@ import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils;
 public class Landing_Page_Activity extends AppCompatActivity  {
     AppSessionManager appSessionManager;
 
-    ImageView lnr_Home,lnr_Ecommerce,imageView_camel;
+    ImageView lnr_Home,lnr_Ecommerce,pharmacy;
     ImageView lnr_info, rideshare, busfinder,news, service;
     /**
      * The no-argument Handler binds to the looper of the thread that builds the activity, which is
@@ -65,7 +65,7 @@ public class Landing_Page_Activity extends AppCompatActivity  {
         rideshare = (ImageView) findViewById(R.id.rideshare);
         busfinder = (ImageView) findViewById(R.id.busfinder);
         news = (ImageView) findViewById(R.id.imvNews);
-        imageView_camel = (ImageView) findViewById(R.id.imvpharmecy);
+        pharmacy = (ImageView) findViewById(R.id.imvpharmecy);
         service = (ImageView) findViewById(R.id.service);
         // Must run after all the findViewById calls above, because each tooltip anchors to one of
         // these fields. Called any earlier, it would get null anchors.
@@ -96,8 +96,7 @@ public class Landing_Page_Activity extends AppCompatActivity  {
             }
         });
 
-        // This field is the pharmacy icon, bound to R.id.imvpharmecy.
-        imageView_camel.setOnClickListener(new View.OnClickListener() {
+        pharmacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -303,7 +302,7 @@ public class Landing_Page_Activity extends AppCompatActivity  {
 
         tooltipEcommerce.show();
 
-        SimpleTooltip tooltipPharmacy = new SimpleTooltip.Builder(this).anchorView(imageView_camel).text("Pharmacy").gravity(Gravity.TOP).dismissOnOutsideTouch(false)
+        SimpleTooltip tooltipPharmacy = new SimpleTooltip.Builder(this).anchorView(pharmacy).text("Pharmacy").gravity(Gravity.TOP).dismissOnOutsideTouch(false)
                 .dismissOnInsideTouch(false).modal(false).animated(true).animationDuration(500).animationPadding(SimpleTooltipUtils.pxFromDp(4)).contentView(R.layout.tooltip_custom, R.id.layout_click)
                 .focusable(false).build();
 
