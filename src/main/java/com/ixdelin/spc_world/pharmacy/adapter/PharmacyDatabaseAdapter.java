@@ -220,31 +220,31 @@ public class PharmacyDatabaseAdapter {
     }
 
     public List<String> getCartProductQTYs(){
-        List<String> productIDs = new ArrayList<>();
+        List<String> productQtys = new ArrayList<>();
         String query = "SELECT product_qty from tbl_cartlist;";
         Cursor cursor = db.rawQuery(query, null);
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                productIDs.add(cursor.getString(cursor.getColumnIndex("product_qty")));
+                productQtys.add(cursor.getString(cursor.getColumnIndex("product_qty")));
             }
             cursor.close();
             db.close();
         }
-        return productIDs;
+        return productQtys;
     }
 
     public List<String> getCartProductPrices(){
-        List<String> productIDs = new ArrayList<>();
+        List<String> productPrices = new ArrayList<>();
         String query = "SELECT product_price from tbl_cartlist;";
         Cursor cursor = db.rawQuery(query, null);
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                productIDs.add(cursor.getString(cursor.getColumnIndex("product_price")));
+                productPrices.add(cursor.getString(cursor.getColumnIndex("product_price")));
             }
             cursor.close();
             db.close();
         }
-        return productIDs;
+        return productPrices;
     }
 
     public boolean deleteRow(int id) {
