@@ -248,12 +248,12 @@ public class PharmacyProductDetailsActivity extends AppCompatActivity implements
                     } else {
                         // Quantity is always "1". Size, colour and special price are never
                         // assigned here, so they are stored as null.
-                        long x = dbAdapter.inserEcoProductToCart(new
+                        long rowId = dbAdapter.inserEcoProductToCart(new
                                 EcoCartListModel(product_Id, product_name, product_image,
                                 product_price, "1", point, size, color, specialPrice));
                         // Only a positive result counts as success. Zero or a negative value is
                         // reported as a failed insert.
-                        if (x > 0) {
+                        if (rowId > 0) {
                             showSnackBar("Product Added to Cart!");
                             ecoCartList = dbAdapter.getAllEcoCartProduct();
                             ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
