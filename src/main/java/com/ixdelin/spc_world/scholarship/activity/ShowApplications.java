@@ -56,20 +56,20 @@ public class ShowApplications extends AppCompatActivity {
                         // On failure nothing is shown and the list stays empty.
                         if (task.isSuccessful()) {
                             for (QueryDocumentSnapshot document : task.getResult()) {
-                                AppliedPost appliedPost1 = new AppliedPost();
+                                AppliedPost appliedPost = new AppliedPost();
 
                                 // Every document must carry about, contact, acQualification,
                                 // stdName, portfolio and userId. A missing field makes toString
                                 // throw.
-                                appliedPost1.setAbout(document.getData().get("about").toString());
-                                appliedPost1.setContact(document.getData().get("contact").toString());
+                                appliedPost.setAbout(document.getData().get("about").toString());
+                                appliedPost.setContact(document.getData().get("contact").toString());
                                 // The stored keys acQualification and stdName map to the model's
                                 // education and name.
-                                appliedPost1.setEducation(document.getData().get("acQualification").toString());
-                                appliedPost1.setName(document.getData().get("stdName").toString());
-                                appliedPost1.setPortfolio(document.getData().get("portfolio").toString());
-                                appliedPost1.setUserID(document.getData().get("userId").toString());
-                                posts.add(appliedPost1);
+                                appliedPost.setEducation(document.getData().get("acQualification").toString());
+                                appliedPost.setName(document.getData().get("stdName").toString());
+                                appliedPost.setPortfolio(document.getData().get("portfolio").toString());
+                                appliedPost.setUserID(document.getData().get("userId").toString());
+                                posts.add(appliedPost);
 
                             }
                             // One refresh after the whole batch, rather than one per added item.
