@@ -236,8 +236,8 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                                 dialogInterface.dismiss();
                             }
                         });
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alert = builder.create();
+                        alert.show();
 
                     } else {
                         linearLayoutCalculationModule.setVisibility(View.VISIBLE);
