@@ -20,7 +20,7 @@ import java.util.List;
  * position to one ServiceItemClickListener.
  */
 public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.WithDrawAcceptViewHolder> {
-    ServiceItemClickListener buyItemClickListener;
+    ServiceItemClickListener serviceItemClickListener;
     private Context context;
 
     private List<ServiceList> serviceList;
@@ -52,7 +52,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
                 holder.facebook.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        buyItemClickListener.onFacebookCLick(v, position);
+                        serviceItemClickListener.onFacebookCLick(v, position);
                     }
                 });
 
@@ -60,7 +60,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
                 holder.youtube.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        buyItemClickListener.onYouTubeCLick(v, position);
+                        serviceItemClickListener.onYouTubeCLick(v, position);
                     }
                 });
 
@@ -71,7 +71,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
 
                     @Override
                     public void onClick(View v) {
-                        buyItemClickListener.onItemCLick(v, position);
+                        serviceItemClickListener.onItemCLick(v, position);
                     }
                 });
 
@@ -98,8 +98,8 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
         }
     }
 
-    public void setClickListener(ServiceItemClickListener buyItemClickListener) {
-        this.buyItemClickListener = buyItemClickListener;
+    public void setClickListener(ServiceItemClickListener serviceItemClickListener) {
+        this.serviceItemClickListener = serviceItemClickListener;
     }
 
 }

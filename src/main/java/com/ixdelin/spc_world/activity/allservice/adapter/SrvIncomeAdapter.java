@@ -22,7 +22,7 @@ import java.util.List;
  * do not open a detail screen.
  */
 public class SrvIncomeAdapter extends RecyclerView.Adapter<SrvIncomeAdapter.WithDrawAcceptViewHolder> {
-    ServiceItemClickListener buyItemClickListener;
+    ServiceItemClickListener serviceItemClickListener;
     private Context context;
 
     private List<Income> incomeList;
