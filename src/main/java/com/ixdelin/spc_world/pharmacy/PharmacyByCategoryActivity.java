@@ -152,9 +152,9 @@ public class PharmacyByCategoryActivity extends AppCompatActivity implements OnS
     }
 
     private void parseData(int start) {
-        HashMap<String, String> baseUrl = appSessionManager.getUserDetails();
+        HashMap<String, String> userDetails = appSessionManager.getUserDetails();
         // If the session has no "baseURL" entry, null is passed on as the URL.
-        String url = baseUrl.get("baseURL");
+        String url = userDetails.get("baseURL");
 
         // The range is sent as "offset,count", so start 20 becomes "20,10".
         String startRange = String.valueOf(start) + "," + "10";
