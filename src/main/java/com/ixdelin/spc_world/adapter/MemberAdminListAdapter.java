@@ -92,7 +92,7 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
     }
 
     public interface onClickEventListner {
-        void onClickItemEvent(String dashID, String islamicRecitation, String cameFrom);
+        void onClickItemEvent(String receiverId, String receiverName, String receiverCategory);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -145,8 +145,8 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
         holder.imageViewMemberAdmin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the member id, the name and the fixed value "member" as dashID,
-                // islamicRecitation and cameFrom, in that order.
+                // Passes the member id, the name and the fixed value "member" as receiverId,
+                // receiverName and receiverCategory, in that order.
                 holder.mListner.onClickItemEvent(mddlModel.getId(),mddlModel.getName(),"member");
             }
         });
