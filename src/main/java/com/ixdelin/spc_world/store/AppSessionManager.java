@@ -258,7 +258,7 @@ public class AppSessionManager {
 
 		// Logout uses a fresh editor per key instead of the shared field editor. Puts still
 		// pending on that editor are neither written nor cleared here.
-		sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
+		sharedPreferences = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
 		// These literals must match the key constants above. A renamed constant would leave its
 		// old value behind after logout.
 		sharedPreferences.edit().putBoolean("IsLoggedIn", false).apply();
