@@ -453,33 +453,23 @@ public interface APIService {
             , @Field("category") String category
             , @Field("limit") String limit);
 
-    /**
-     * By position, the second argument is sent as "limit" and the third as "search", whatever the
-     * parameter names say.
-     */
     @FormUrlEncoded
     @POST("api/product_accept.php")
-    Call<ProductAcceptModel> getProductToAcceptList(@Field("user_id") String username
-            , @Field("limit") String category
-            , @Field("search") String limit);
-
-    /**
-     * The second argument is sent as "limit".
-     */
-    @FormUrlEncoded
-    @POST("api/product_delivered.php")
-    Call<ProductAcceptModel> getDeliveredProducts(@Field("user_id") String username
-            , @Field("limit") String category
+    Call<ProductAcceptModel> getProductToAcceptList(@Field("user_id") String user_id
+            , @Field("limit") String limit
             , @Field("search") String search);
 
-    /**
-     * The third argument is sent as "signal".
-     */
+    @FormUrlEncoded
+    @POST("api/product_delivered.php")
+    Call<ProductAcceptModel> getDeliveredProducts(@Field("user_id") String user_id
+            , @Field("limit") String limit
+            , @Field("search") String search);
+
     @FormUrlEncoded
     @POST("api/agent_product_action.php")
     Call<JsonObject> productSubmit(@Field("user_id") String user_id
             , @Field("voucher") String voucher
-            , @Field("signal") String search);
+            , @Field("signal") String signal);
 
     @FormUrlEncoded
     @POST("api/agent_product_status.php")
@@ -551,12 +541,9 @@ public interface APIService {
                                                  @Part("geo") RequestBody geo,
                                                  @Part("device_id") RequestBody device_id);
 
-    /**
-     * The first argument is sent as "user_id".
-     */
     @FormUrlEncoded
     @POST("api/migration.php")
-    Call<JsonObject> submitMigration(@Field("user_id") String username,
+    Call<JsonObject> submitMigration(@Field("user_id") String user_id,
                                      @Field("product") String product);
 
     @FormUrlEncoded
@@ -679,7 +666,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/transfer_report.php")
-    Call<FundTransferReportDataModel> getFundTransferReport(@Field("user_id") String username,
+    Call<FundTransferReportDataModel> getFundTransferReport(@Field("user_id") String user_id,
                                                             @Field("limit") String limit,
                                                             @Field("type") String type);
 
@@ -754,23 +741,19 @@ public interface APIService {
     Call<DownloadsModel> getVideos(@Field("limit") String limit,
                                    @Field("branch") String branch);
 
-    /**
-     * The first argument, despite its name, is sent as "id". The same holds for getTreesData and
-     * getTreeData, which differ only by path.
-     */
     @FormUrlEncoded
     @POST("api/trees2.php")
-    Call<JsonObject> getTreesData2(@Field("id") String limit,
+    Call<JsonObject> getTreesData2(@Field("id") String id,
                                   @Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("api/trees.php")
-    Call<JsonObject> getTreesData(@Field("id") String limit,
+    Call<JsonObject> getTreesData(@Field("id") String id,
                                   @Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("api/tree.php")
-    Call<JsonObject> getTreeData(@Field("id") String limit,
+    Call<JsonObject> getTreeData(@Field("id") String id,
                                   @Field("user_id") String user_id);
 
     /**
@@ -1010,25 +993,19 @@ public interface APIService {
             , @Field("category") String category
             , @Field("blood") String blood);
 
-    /**
-     * By position, the first argument is sent as "user_id" and the second as "user_name".
-     */
     @FormUrlEncoded
     @POST("api/bloods.php")
-    Call<BloodRequstDataModel> bloodRequestList(@Field("user_id") String username
+    Call<BloodRequstDataModel> bloodRequestList(@Field("user_id") String user_id
             , @Field("user_name") String name
             , @Field("category") String category);
 
-    /**
-     * Both send a single "user_id" field, bound from a parameter named username.
-     */
     @FormUrlEncoded
     @POST("api/blood_report.php")
-    Call<JsonObject> getBloodReport(@Field("user_id") String username);
+    Call<JsonObject> getBloodReport(@Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("api/blood_cancel.php")
-    Call<JsonObject> cancelBloodRequest(@Field("user_id") String username);
+    Call<JsonObject> cancelBloodRequest(@Field("user_id") String user_id);
 
     /**
      * email_check.php serves three steps, told apart only by their field sets: "user_check" alone,
