@@ -76,7 +76,7 @@ public class TrackingListAdapter extends RecyclerView.Adapter<TrackingListAdapte
                 // The extra keys "lat" and "longe" must match what TrackNowActivity reads. No
                 // new-task flag is set, so context should be an Activity.
                 Intent intent = new Intent(context,TrackNowActivity.class);
-                intent.putExtra("lat",dList.getLate());
+                intent.putExtra("lat",dList.getLat());
                 intent.putExtra("longe",dList.getLong());
                 context.startActivity(intent);
             }

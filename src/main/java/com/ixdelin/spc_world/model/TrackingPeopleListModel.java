@@ -19,10 +19,10 @@ public class TrackingPeopleListModel {
     private String image;
     @SerializedName("lat")
     @Expose
-    private String late;
+    private String lat;
     @SerializedName("lon")
     @Expose
-    private String longe;
+    private String lon;
 
     public String getName() {
         return name;
@@ -48,19 +48,19 @@ public class TrackingPeopleListModel {
         this.image = image;
     }
 
-    public String getLate() {
-        return late;
+    public String getLat() {
+        return lat;
     }
 
-    public void setLate(String late) {
-        this.late = late;
+    public void setLat(String lat) {
+        this.lat = lat;
     }
 
     public String getLong() {
-        return longe;
+        return lon;
     }
 
-    public void setLong(String longe) {
-        this.longe = longe;
+    public void setLong(String lon) {
+        this.lon = lon;
     }
 }
