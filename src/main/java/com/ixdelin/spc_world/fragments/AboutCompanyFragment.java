@@ -25,7 +25,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AboutCompanyFragment extends BaseFragment {
+public class AboutCompanyFragment extends Fragment {
     private String companyText;
     private TextView aboutCompany;
     AppSessionManager appSessionManager;
@@ -36,7 +36,7 @@ public class AboutCompanyFragment extends BaseFragment {
 // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_about_company, container, false);
         internetConnection = new CheckInternetConnection();
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         aboutCompany = rootView.findViewById(R.id.aboutCompany);
 
         companyBasicInfo();
@@ -44,8 +44,8 @@ public class AboutCompanyFragment extends BaseFragment {
     }
 
     void companyBasicInfo() {
-        if (internetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog progressDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (internetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -67,7 +67,7 @@ public class AboutCompanyFragment extends BaseFragment {
                             }
                         } else {
                             Log.e("HOME", "Wrong Login Information");
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                         progressDialog.dismiss();
                     } else {
@@ -78,13 +78,13 @@ public class AboutCompanyFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     progressDialog.dismiss();
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("HOME", "onFailure: " + t.getMessage());
                 }
             });
         } else {
             // getView() is still null while onCreateView runs, so anchor to the activity content
-            Snackbar.make(getLifecycleActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 }

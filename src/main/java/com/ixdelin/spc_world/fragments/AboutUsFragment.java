@@ -41,7 +41,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AboutUsFragment extends BaseFragment {
+public class AboutUsFragment extends Fragment {
 
     private View mView;
 
@@ -75,16 +75,16 @@ public class AboutUsFragment extends BaseFragment {
 
         ButterKnife.bind(this, mView);
 
-        PackageManager manager = getLifecycleActivity().getPackageManager();
+        PackageManager manager = getActivity().getPackageManager();
         PackageInfo info = null;
         try {
-            info = manager.getPackageInfo(getLifecycleActivity().getPackageName(), 0);
+            info = manager.getPackageInfo(getActivity().getPackageName(), 0);
             textViewVersionName.setText(info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         downLoadAboutUsData();
@@ -94,8 +94,8 @@ public class AboutUsFragment extends BaseFragment {
 
     void downLoadAboutUsData() {
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog progressDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -116,7 +116,7 @@ public class AboutUsFragment extends BaseFragment {
                                             .error(R.drawable.artificial_soft_logo)
                                             .placeholder(R.drawable.artificial_soft_logo);
 
-                                    Glide.with(getLifecycleActivity())
+                                    Glide.with(getActivity())
                                             .load(response.body().getLogo())
                                             .apply(options).into(imageViewCompanyLogo);
 
@@ -125,10 +125,10 @@ public class AboutUsFragment extends BaseFragment {
                                     initializedField();
 
                                 } else {
-                                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             }
 
                             progressDialog.dismiss();
@@ -137,23 +137,23 @@ public class AboutUsFragment extends BaseFragment {
                         @Override
                         public void onFailure(Call<AboutUsModel> call, Throwable t) {
                             progressDialog.dismiss();
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             Log.d("ABOUTUS", "onFailure: " + t.getMessage());
                         }
                     });
         } else {
             // getView() is still null while onCreateView runs, so anchor to the activity content
-            Snackbar.make(getLifecycleActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
 
     }
 
     void initializedField() {
-        plAdapter = new AboutUsProductsAdapter(plModel, getLifecycleActivity());
-        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        plAdapter = new AboutUsProductsAdapter(plModel, getActivity());
+        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(plAdapter);
     }
 }

@@ -39,7 +39,7 @@ import retrofit2.Response;
  * Shows one user's tree info in a header card, with a list of SalesTreeModel rows below. It starts
  * with the session's user, then switches to a user chosen in search or tapped in the list.
  */
-public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick, View.OnClickListener {
+public class UniTreeFragment2 extends Fragment implements OnUniTreeItemClick, View.OnClickListener {
 
    AppSessionManager appSessionManager;
    CheckInternetConnection checkInternetConnection;
@@ -85,7 +85,7 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
 
         mView=inflater.inflate(R.layout.fragment_sales_report, container, false);
 
-        appSessionManager= new AppSessionManager(getLifecycleActivity());
+        appSessionManager= new AppSessionManager(getActivity());
         checkInternetConnection= new CheckInternetConnection();
 
         cardViewFirstItem=(CardView)mView.findViewById(R.id.cv_SalesReportFirstItem);
@@ -114,8 +114,8 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
     }
 
     private void initializedList() {
-        salesAdapter=new SalesReportAdapter(getLifecycleActivity(),salesModel,this);
-        recyclerViewSalesReport.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        salesAdapter=new SalesReportAdapter(getActivity(),salesModel,this);
+        recyclerViewSalesReport.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerViewSalesReport.setAdapter(salesAdapter);
 
         // The first load uses the session's own user id.
@@ -128,7 +128,7 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.img_salesReportSearch:
-                Intent intent=new Intent(getLifecycleActivity(), SearchUserActivity.class);
+                Intent intent=new Intent(getActivity(), SearchUserActivity.class);
                 // Request code 420 must match the check in onActivityResult. "FUNDTYPE" is passed
                 // to SearchUserActivity as "1".
                 intent.putExtra("FUNDTYPE","1");
@@ -156,8 +156,8 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
      * the same time, each with its own progress dialog.
      */
     private void loadInitialItem(String userid) {
-        if(checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if(checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title("Getting Info ....")
                     .content("Please Wait")
                     .progress(true, 0)
@@ -194,12 +194,12 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
                             // On a nonzero "error" the card is hidden and the server's
                             // "error_report" text is shown.
                             cardViewFirstItem.setVisibility(View.GONE);
-                            Toast.makeText(getLifecycleActivity(), ""+response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), ""+response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
 
                     }else{
                         Log.e("BINARY TREE", "Error :"+response.code() );
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
                     dialog.dismiss();
@@ -211,14 +211,14 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
                     if (!isAdded()) {
                         return;
                     }
-                    Toast.makeText(getLifecycleActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
 
                 }
             });
 
         }else{
-            Toast.makeText(getLifecycleActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
         }
         // Called outside the connectivity branch, so it runs both online and offline.
         // loadSalesReport repeats the check itself.
@@ -232,8 +232,8 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
         // new ones.
         salesModel.clear();
         salesAdapter.notifyDataSetChanged();
-        if(checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if(checkInternetConnection.isInternetAvailable(getActivity())){
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title("Getting Info ....")
                     .content("Please Wait")
                     .progress(true, 0)
@@ -260,11 +260,11 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
                         }else{
 
                             // The server's error report is shown and the list is left empty.
-                            Toast.makeText(getLifecycleActivity(), " "+response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), " "+response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                         }
                     }else{
                         Log.e("SALESREPORT_LOG", response.code()+"! Error");
-                        Toast.makeText(getLifecycleActivity(), response.code()+"! Error", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.code()+"! Error", Toast.LENGTH_SHORT).show();
                     }
 
                     dialog.dismiss();
@@ -276,13 +276,13 @@ public class UniTreeFragment2 extends BaseFragment implements OnUniTreeItemClick
                         return;
                     }
                     Log.d("SALESREPORT_LOG", "onFailure: "+t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 }
             });
 
         }else{
-            Toast.makeText(getLifecycleActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import com.ixdelin.spc_world.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -71,7 +71,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PointConvertPartThreeFragment extends BaseFragment implements View.OnClickListener, FaceDetactCallback {
+public class PointConvertPartThreeFragment extends Fragment implements View.OnClickListener, FaceDetactCallback {
 
     // Here information from server
     private JsonObject fullInfoObj;
@@ -143,7 +143,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
         mView = inflater.inflate(R.layout.fragment_point_conver_part_three, container, false);
         ButterKnife.bind(this, mView);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         loadInfoData();
@@ -162,7 +162,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_FundTransferOption_SendTo:
-                Intent i = new Intent(getLifecycleActivity(), SearchAgentListActivity.class);
+                Intent i = new Intent(getActivity(), SearchAgentListActivity.class);
                 i.putExtra("FUNDTYPE", "1");
                 startActivityForResult(i, 420);
                 break;
@@ -185,13 +185,13 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                             showConfirmPopup(spinnerPaymentOption.getSelectedItemPosition(), wtdAmount);
                         } else {
                             linearLayoutCalculationModule.setVisibility(View.GONE);
-                            Toast.makeText(getLifecycleActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getLifecycleActivity(), "Minimum withdraw amount is: " + wMinimum, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Minimum withdraw amount is: " + wMinimum, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -204,7 +204,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
         }
 
         if (fullInfoObj == null) {
-            Toast.makeText(getLifecycleActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -220,7 +220,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                 if (spinnerPaymentOption.getSelectedItemPosition() > 0) {
                     if (nidCheck.equals("1")) {
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setCancelable(false);
                         builder.setMessage(withdrawAlert);
                         builder.setPositiveButton("Ok",
@@ -247,13 +247,13 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
 
                 } else {
                     linearLayoutCalculationModule.setVisibility(View.GONE);
-                    Toast.makeText(getLifecycleActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(getLifecycleActivity(), "Minimum withdraw amount is: " + wMinimum, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Minimum withdraw amount is: " + wMinimum, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(getLifecycleActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -261,8 +261,8 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
 
     private void loadInfoData() {
         fullInfoObj = null;
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
             Call<JsonObject> infoObjectCall = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getWithdrawInfo(appSessionManager.getUserDetails().get("userid"));
             infoObjectCall.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -276,7 +276,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
 
                             if (response.body().get("permission").getAsInt() == 1) {
                                 buttonCalculate.setEnabled(false);
-                                Toast.makeText(getLifecycleActivity(), "Withrow inactive by Admin!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Withrow inactive by Admin!", Toast.LENGTH_SHORT).show();
                             }
 
                             nidCheck = String.valueOf(response.body().get("image").getAsInt());
@@ -285,11 +285,11 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                             withdrawAlert = response.body().get("title").getAsString();
 
                         } else {
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("WITHDRAW_FORM", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     dialog.dismiss();
                 }
@@ -298,11 +298,11 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("WITHDRAW_FORM", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            Snackbar snackbar = Snackbar.make(getLifecycleActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE).setAction("RETRY", new View.OnClickListener() {
+            Snackbar snackbar = Snackbar.make(getActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE).setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     loadInfoData();
@@ -317,8 +317,8 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
     }
 
     private void loadPaymentMethods() {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
             Call<JsonObject> infoObjectCall = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getPaymentMethod(appSessionManager.getUserDetails().get("userid"));
             infoObjectCall.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -332,14 +332,14 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                                     JsonObject paymentObj = paymentArr.get(i).getAsJsonObject();
                                     paymentMtdList.add(paymentObj.get("Method").getAsString());
                                 }
-                                spinnerPaymentOption.setAdapter(new ArrayAdapter<String>(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
+                                spinnerPaymentOption.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
                             }
                         } else {
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("PAYMENT_METHOD", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     dialog.dismiss();
                 }
@@ -348,11 +348,11 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            Toast.makeText(getLifecycleActivity(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -371,7 +371,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
     }
 
     private void showConfirmPopup(final int paymentPosition, final String wtdAmount) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setCancelable(false);
         builder.setTitle("Confirmation for Withdraw");
         builder.setMessage("Are you sure to withdraw of you account?");
@@ -389,7 +389,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                     transmitOTP(paymentPosition, wtdAmount, receiverId);
                     dialog.dismiss();
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 }
             }
@@ -407,8 +407,8 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
     private CountDownTimer timer;
 
     private void transmitOTP(final int paymentPosition, final String wtdAmount, String receiverId) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
             Call<OTPMainModel> infoObjectCall = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getOTPCode(appSessionManager.getUserDetails().get("userid"), "1");
             infoObjectCall.enqueue(new Callback<OTPMainModel>() {
                 @Override
@@ -416,12 +416,12 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
                             tempOTP = response.body().getOTP();
-                            Toast.makeText(getLifecycleActivity(), " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                             popupOTPUI(paymentPosition, wtdAmount, receiverId);
                         }
                     } else {
                         Log.e("WON_TRANSFER_OTP", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     dialog.dismiss();
                 }
@@ -430,7 +430,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                 public void onFailure(Call<OTPMainModel> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("WON_TRANSFER_OTP", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -439,8 +439,8 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
     }
 
     private void popupOTPUI(final int paymentPosition, final String wtdAmount, final String agentID) {
-        final AlertDialog popupConfirmation = new AlertDialog.Builder(getLifecycleActivity()).create();
-        final View popupView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.popup_otp_confirm_layout, null);
+        final AlertDialog popupConfirmation = new AlertDialog.Builder(getActivity()).create();
+        final View popupView = getActivity().getLayoutInflater().inflate(R.layout.popup_otp_confirm_layout, null);
         final TextView tv_popup_otpTimer = (TextView) popupView.findViewById(R.id.tv_popup_otp_timer);
         final EditText et_popup_otpCode = (EditText) popupView.findViewById(R.id.et_popup_otp_code);
         TextView txt_popup_OTP_Confirm = (TextView) popupView.findViewById(R.id.txt_popup_OTP_Confirm);
@@ -453,7 +453,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
 
             @Override
             public void onFinish() {
-                getLifecycleActivity().finish();
+                getActivity().finish();
                 popupConfirmation.dismiss();
             }
         }.start();
@@ -491,8 +491,8 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
     }
 
     private void submitWithdraw(int paymentPosition, String wtdAmount, String receiverId) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).cancelable(false).show();
             JsonObject paymentObj = paymentArr.get(paymentPosition - 1).getAsJsonObject();
             String paymentId = paymentObj.get("ID").getAsString();
             double payCharge = paymentObj.get("Charge").getAsDouble();
@@ -523,7 +523,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                         if (response.body().get("error").getAsInt() == 0) {
 
                             initializeTTS(response.body().get("error_report").getAsString());
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                             editTextAmount.setText("");
                             spinnerPaymentOption.setSelection(0);
                             linearLayoutCalculationModule.setVisibility(View.GONE);
@@ -532,7 +532,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                         } else {
 
                             initializeTTS(response.body().get("error_report").getAsString());
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
 
                         }
                     } else {
@@ -545,7 +545,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("SUB_WITHDRAW", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -637,10 +637,10 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
 
     private void getLocation() {
         try {
-            if (ContextCompat.checkSelfPermission(getLifecycleActivity(),
+            if (ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getLifecycleActivity(),
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{
                                 Manifest.permission.ACCESS_FINE_LOCATION
                         },
@@ -649,7 +649,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
         } catch (Exception e) {
             e.printStackTrace();
         }
-        GpsTrackerAssist gps = new GpsTrackerAssist(getLifecycleActivity());
+        GpsTrackerAssist gps = new GpsTrackerAssist(getActivity());
 
         // Check if GPS enabled
         if (gps.canGetLocation()) {
@@ -690,7 +690,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
 
         MultipartBody.Part body = null;
         try {
-            File f = new File(getLifecycleActivity().getCacheDir(), SendTime);
+            File f = new File(getActivity().getCacheDir(), SendTime);
             if (!f.exists())
                 f.createNewFile();
             FileOutputStream fos = new FileOutputStream(f);
@@ -718,7 +718,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
         RequestBody longLat = RequestBody.create(MediaType.parse("text/plain"), longlat);
 
 
-        final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity()).title(getResources().getString(R.string.Uploading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).show();
+        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).title(getResources().getString(R.string.Uploading)).content(getResources().getString(R.string.pleaseWait)).progress(true, 0).show();
 
 
         Call<JsonObject> register = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).submitAgentWithdrawWithNid(userName, userPass, body, categoryName, paymentID, withChargeBody, withAmountBody, payChargeBody, agentIdBody, longLat);
@@ -732,7 +732,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
 
 
                     if (response.body().get("error").getAsInt() == 0) {
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
 
                 } else {
@@ -742,7 +742,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                     String errorReport = response.body() != null
                             ? response.body().get("error_report").getAsString()
                             : "Error!";
-                    new TransientDialog(getLifecycleActivity()).showTransientDialogWithOutAction("Error ...", errorReport);
+                    new TransientDialog(getActivity()).showTransientDialogWithOutAction("Error ...", errorReport);
                 }
             }
 
@@ -751,7 +751,7 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
                 Log.e("send_image", t.getLocalizedMessage() + "//" + t.toString());
                 dialog.dismiss();
 
-                new TransientDialog(getLifecycleActivity()).showTransientDialogWithOutAction("Error ...", t.getMessage());
+                new TransientDialog(getActivity()).showTransientDialogWithOutAction("Error ...", t.getMessage());
             }
         });
 
@@ -775,14 +775,14 @@ public class PointConvertPartThreeFragment extends BaseFragment implements View.
 
     public void faceDetect(boolean isFaceDetect, Bitmap imageBitmap) {
         if (isFaceDetect) {
-            Toasty.success(getLifecycleActivity(), "Face detect successfully!", Toast.LENGTH_SHORT).show();
+            Toasty.success(getActivity(), "Face detect successfully!", Toast.LENGTH_SHORT).show();
             nidImage.setImageBitmap(imageBitmap);
             nidImage.setVisibility(View.VISIBLE);
 
             linearLayoutCalculationModule.setVisibility(View.VISIBLE);
             calculateCharge(spinnerPaymentOption.getSelectedItemPosition(), wtdAmount);
         } else {
-            Toasty.error(getLifecycleActivity(), "Face not found. Please take photo perfectly!", Toast.LENGTH_SHORT).show();
+            Toasty.error(getActivity(), "Face not found. Please take photo perfectly!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
-import com.ixdelin.spc_world.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,7 +49,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AdminListFragment extends BaseFragment implements MemberAdminListAdapter.onClickEventListner, SearchSmsCallListener {
+public class AdminListFragment extends Fragment implements MemberAdminListAdapter.onClickEventListner, SearchSmsCallListener {
 
     @BindView(R.id.et_SearchAdmin)
     EditText editTextSearch;
@@ -76,7 +76,7 @@ public class AdminListFragment extends BaseFragment implements MemberAdminListAd
         // view binding
         ButterKnife.bind(this, mView);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         // initialize list
@@ -90,17 +90,17 @@ public class AdminListFragment extends BaseFragment implements MemberAdminListAd
     private void initializedList() {
 
         // initialize adapter
-        adminListAdapter = new MemberAdminListAdapter(adminList, getLifecycleActivity(),this, this);
+        adminListAdapter = new MemberAdminListAdapter(adminList, getActivity(),this, this);
 
         // initialize linear layout manager
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
         // set layout manager
         recyclerViewMemberAdminList.setLayoutManager(mLayoutManager);
         recyclerViewMemberAdminList.setItemAnimator(new DefaultItemAnimator());
 
         // add divider to list
-        recyclerViewMemberAdminList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
+        recyclerViewMemberAdminList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 
         // set adapter
         recyclerViewMemberAdminList.setAdapter(adminListAdapter);
@@ -134,9 +134,9 @@ public class AdminListFragment extends BaseFragment implements MemberAdminListAd
 
     private void loadListData() {
 
-        if(checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if(checkInternetConnection.isInternetAvailable(getActivity())){
             // loading dialog
-            MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -160,7 +160,7 @@ public class AdminListFragment extends BaseFragment implements MemberAdminListAd
                         }
                     }else {
                         Log.e("MEMBERADMIN", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
                     // dismiss loading dialog
@@ -175,12 +175,12 @@ public class AdminListFragment extends BaseFragment implements MemberAdminListAd
                     // dismiss loading dialog
                     dialog.dismiss();
                     Log.d("MEMBERADMIN", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         }else {
             Snackbar snackbar = Snackbar
-                    .make(getLifecycleActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+                    .make(getActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -200,7 +200,7 @@ public class AdminListFragment extends BaseFragment implements MemberAdminListAd
     @Override
     public void onClickItemEvent(String receiverId, String receiverName, String receiverCategory) {
 
-        Intent intent = new Intent(getLifecycleActivity(), ComposeMailActivity.class);
+        Intent intent = new Intent(getActivity(), ComposeMailActivity.class);
         intent.putExtra("ACTIONIDENTY", "ADMINLIST");
         intent.putExtra("RECEIVERNAME", receiverName);
         intent.putExtra("RECEIVERCATEGORY", receiverCategory);
@@ -225,7 +225,7 @@ public class AdminListFragment extends BaseFragment implements MemberAdminListAd
     }
 
     private void requestCallphonePermission() {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
+        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                 Manifest.permission.CALL_PHONE)) {
             // Explain to the user why the permission is needed
             new AlertDialog.Builder(getContext())

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import com.ixdelin.spc_world.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +41,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AutoClubFragment extends BaseFragment {
+public class AutoClubFragment extends Fragment {
 
     @BindView(R.id.img_AutoClubLogo)
     ImageView imageViewCompanyLogo;
@@ -75,11 +75,11 @@ public class AutoClubFragment extends BaseFragment {
         // view initialization
         ButterKnife.bind(this, mView);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         // set company logo
-        Glide.with(getLifecycleActivity())
+        Glide.with(getActivity())
                 .load(appSessionManager.getUserDetails().get("baseURL") +
                         "s/" + appSessionManager.getUserDetails().get("company_logo"))
                 .apply(new RequestOptions().error(R.drawable.bridge_app_main_logo).placeholder(R.drawable.bridge_app_main_logo).fitCenter())
@@ -108,10 +108,10 @@ public class AutoClubFragment extends BaseFragment {
     }
 
     private void initializedFields(){
-        mAdapter = new AutoClubBonusListAdapter(dataModel, getLifecycleActivity());
+        mAdapter = new AutoClubBonusListAdapter(dataModel, getActivity());
 
         // recyclerview configuration
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewAutoClubList.setAdapter(mAdapter);
         recyclerViewAutoClubList.setLayoutManager(mLayoutManager);
 
@@ -133,9 +133,9 @@ public class AutoClubFragment extends BaseFragment {
 
     private void parseData(int limit) {
 
-        if(checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if(checkInternetConnection.isInternetAvailable(getActivity())){
             // loading dialog
-            MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -162,13 +162,13 @@ public class AutoClubFragment extends BaseFragment {
 
                         }else{
 
-                            Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
 
                         }
                     }else{
                         Log.e("MATCHING_REPORT", "Error :" + response.code());
 
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
                     // dismiss loading dialog
@@ -185,7 +185,7 @@ public class AutoClubFragment extends BaseFragment {
 
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
 
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -35,7 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import com.ixdelin.spc_world.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +76,7 @@ import retrofit2.Response;
  * sends "0" in its place. The host activity must implement DataProviderFromActivity, because
  * onCreateView casts to it.
  */
-public class JoiningFormFragment extends BaseFragment implements View.OnClickListener {
+public class JoiningFormFragment extends Fragment implements View.OnClickListener {
 
     View mView;
     @BindView(R.id.et_Join_User)
@@ -241,7 +241,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
         mView = inflater.inflate(R.layout.fragment_joining_form, container, false);
         ButterKnife.bind(this, mView);
         // calling other classes
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         // set click listener
@@ -249,7 +249,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
         buttonChoseImage.setOnClickListener(this);
 
         // getting parsed user data
-        DataProviderFromActivity dataProviderFromActivity = (DataProviderFromActivity) getLifecycleActivity();
+        DataProviderFromActivity dataProviderFromActivity = (DataProviderFromActivity) getActivity();
         loadUserID = dataProviderFromActivity.getUserID();
         loaduserType = dataProviderFromActivity.getUserType();
         upPlacementID = dataProviderFromActivity.getUserPlacementID();
@@ -421,7 +421,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
      */
     private void collectFormData() {
         if (userDataUI == null) {
-            Toast.makeText(getLifecycleActivity(), "Form fields not loaded!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Form fields not loaded!", Toast.LENGTH_SHORT).show();
             return;
         }
         // "0" is the value sent for any field the server marked hidden.
@@ -665,7 +665,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
 
         // check terms and condition
         if(!checkBoxTermsAndCondition.isChecked()){
-            Toast.makeText(getLifecycleActivity(), "Please accept Terms of Service and Privacy and Policy", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please accept Terms of Service and Privacy and Policy", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -691,10 +691,10 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
     // step - 1 : load data base UI data
     private void loadInitialUIData() {
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
             // start loading
-            MaterialDialog materialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+            MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -754,7 +754,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                         }
                                         // Built with the platform dropdown layout, while most
                                         // other spinners here use R.layout.spinner_item.
-                                        spinnerAgent.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+                                        spinnerAgent.setAdapter(new ArrayAdapter(getActivity(),
                                                 android.R.layout.simple_spinner_dropdown_item, agentListData));
 
                                     }
@@ -799,12 +799,12 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
 
 
                                 } else {
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString()
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString()
                                             , Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Log.e("JOINING_DATA", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
 
                             // stop loading
@@ -815,14 +815,14 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             materialDialog.dismiss();
                             Log.d("JOINING_DATA", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
 
         } else {
             // Runs from onCreateView, before getView() exists, so the snackbar goes on the host's
             // content view.
-            Snackbar.make(getLifecycleActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -977,7 +977,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
         // Set before the request so that a submit made while the reply is pending fails the "ok"
         // test.
         textViewJoinSuggest.setText("...");
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
             // api call
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
@@ -1001,7 +1001,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                 }
                             } else {
                                 Log.e("CHECK_USER", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -1009,7 +1009,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             Log.d("CHECK_USER", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -1023,7 +1023,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
     private void checkExistingRefferID(String refid) {
         // The pending marker blocks submission until the reply arrives.
         textViewRefferalIDSugg.setText("...");
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
             // api call
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
@@ -1045,7 +1045,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                 }
                             } else {
                                 Log.e("CHECK_REFFER", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -1053,7 +1053,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             Log.d("CHECK_REFFER", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -1068,7 +1068,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
      */
     private void checkExistingHandSuggest(String hand) {
         textViewPlacementSuggest.setText("...");
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
             // api call
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
@@ -1101,7 +1101,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                             placementHandIDs.add(handData.get("Hand_ID").getAsString());
                                         }
 
-                                        spinnerPlacementHand.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+                                        spinnerPlacementHand.setAdapter(new ArrayAdapter(getActivity(),
                                                 R.layout.spinner_item, placementHand));
 
 
@@ -1111,7 +1111,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                         placementHand.add("Select Team");
                                         placementHandIDs.add("0");
 
-                                        spinnerPlacementHand.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+                                        spinnerPlacementHand.setAdapter(new ArrayAdapter(getActivity(),
                                                 R.layout.spinner_item, placementHand));
                                     }
 
@@ -1123,7 +1123,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                 }
                             } else {
                                 Log.e("CHECK_PLACEMENT", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -1131,7 +1131,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             Log.d("CHECK_PLACEMENT", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -1146,7 +1146,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
         // Cleared before the request. loadDivisionData indexes countryArr as soon as a country
         // above position 0 is chosen, so it depends on this reply having arrived.
         countryArr = null;
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
             // api call
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
@@ -1177,18 +1177,18 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
 
                                         // Setting the adapter selects position 0, which calls
                                         // loadDivisionData(0) and resets the division list.
-                                        spinnerCountry.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+                                        spinnerCountry.setAdapter(new ArrayAdapter(getActivity(),
                                                 R.layout.spinner_item, countryList));
 
                                     }
 
                                 } else {
 
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Log.e("COUNTRY_LIST", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -1196,7 +1196,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             Log.d("COUNTRY_LIST", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -1219,7 +1219,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
             JsonObject country = countryArr.get(countryPos - 1).getAsJsonObject();
             String countryId = country.get("Country_ID").getAsString();
 
-            if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+            if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
                 // api call
                 ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
@@ -1245,7 +1245,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                                 divisionList.add(divisonName);
                                             }
                                         }
-                                        spinnerDivision.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+                                        spinnerDivision.setAdapter(new ArrayAdapter(getActivity(),
                                                 R.layout.spinner_item, divisionList));
 
                                     } else {
@@ -1254,13 +1254,13 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                         // division can be chosen.
                                         divisionList.clear();
                                         divisionList.add("Select Division");
-                                        spinnerDivision.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+                                        spinnerDivision.setAdapter(new ArrayAdapter(getActivity(),
                                                 R.layout.spinner_item, divisionList));
 
                                     }
                                 } else {
                                     Log.e("DIVISION_LIST", "Error :" + response.code());
-                                    Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -1268,7 +1268,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                             @Override
                             public void onFailure(Call<JsonObject> call, Throwable t) {
                                 Log.d("DIVISION_LIST", "onFailure: " + t.getMessage());
-                                Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -1280,7 +1280,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
             // Header only. Its selection cascades down and resets districts as well.
             divisionList.clear();
             divisionList.add("Select Division");
-            spinnerDivision.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+            spinnerDivision.setAdapter(new ArrayAdapter(getActivity(),
                     R.layout.spinner_item, divisionList));
         }
 
@@ -1303,7 +1303,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
             JsonObject division = divisionArr.get(divisionPos - 1).getAsJsonObject();
             String divisionId = division.get("Division_ID").getAsString();
 
-            if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+            if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
                 // api call
                 ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
@@ -1329,7 +1329,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                                 districtList.add(districtName);
                                             }
                                         }
-                                        spinnerDistrict.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+                                        spinnerDistrict.setAdapter(new ArrayAdapter(getActivity(),
                                                 R.layout.spinner_item, districtList));
 
                                     } else {
@@ -1337,12 +1337,12 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                         // A non-zero "error" leaves only "Select District".
                                         districtList.clear();
                                         districtList.add("Select District");
-                                        spinnerDistrict.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+                                        spinnerDistrict.setAdapter(new ArrayAdapter(getActivity(),
                                                 R.layout.spinner_item, districtList));
                                     }
                                 } else {
                                     Log.e("DISTRICT_LIST", "Error :" + response.code());
-                                    Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -1350,7 +1350,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                             @Override
                             public void onFailure(Call<JsonObject> call, Throwable t) {
                                 Log.d("DISTRICT_LIST", "onFailure: " + t.getMessage());
-                                Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -1361,7 +1361,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
         } else {
             districtList.clear();
             districtList.add("Select District");
-            spinnerDistrict.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+            spinnerDistrict.setAdapter(new ArrayAdapter(getActivity(),
                     R.layout.spinner_item, districtList));
         }
 
@@ -1385,7 +1385,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
             JsonObject district = districtArr.get(districtPos - 1).getAsJsonObject();
             String districtId = district.get("District_ID").getAsString();
 
-            if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+            if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
                 // api call
                 ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
@@ -1409,7 +1409,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                                 thanaList.add(thanaName);
                                             }
                                         }
-                                        spinnerThana.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+                                        spinnerThana.setAdapter(new ArrayAdapter(getActivity(),
                                                 R.layout.spinner_item, thanaList));
 
                                     } else {
@@ -1417,12 +1417,12 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                         // header.
                                         thanaList.clear();
                                         thanaList.add("Select Thana");
-                                        spinnerThana.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+                                        spinnerThana.setAdapter(new ArrayAdapter(getActivity(),
                                                 R.layout.spinner_item, thanaList));
                                     }
                                 } else {
                                     Log.e("THANA_LIST", "Error :" + response.code());
-                                    Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -1430,7 +1430,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                             @Override
                             public void onFailure(Call<JsonObject> call, Throwable t) {
                                 Log.d("THANA_LIST", "onFailure: " + t.getMessage());
-                                Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -1441,7 +1441,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
         } else {
             thanaList.clear();
             thanaList.add("Select Thana");
-            spinnerThana.setAdapter(new ArrayAdapter(getLifecycleActivity(),
+            spinnerThana.setAdapter(new ArrayAdapter(getActivity(),
                     R.layout.spinner_item, thanaList));
         }
 
@@ -1473,7 +1473,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
         MultipartBody.Part filePart = null;
         try {
 
-            File file = new File(getLifecycleActivity().getCacheDir(), timeStamp);
+            File file = new File(getActivity().getCacheDir(), timeStamp);
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -1549,9 +1549,9 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
 
         // Checked after the file and the parts are built, so a cache file is written even when no
         // request follows.
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
             // initialize loader
-            MaterialDialog materialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+            MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -1576,20 +1576,20 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                 if (return_error == 0) {
                                     //success
                                     initializeTTS(response.body().get("error_report").getAsString());
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(),
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(),
                                             Toast.LENGTH_SHORT).show();
                                     // Closes the whole host activity once the member is created.
-                                    getLifecycleActivity().finish();
+                                    getActivity().finish();
 
                                 } else {
                                     //unsuccessful
                                     initializeTTS(response.body().get("error_report").getAsString());
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(),
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(),
                                             Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Log.e("JOIN_SUBMIT", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
 
                             // stop loading
@@ -1600,7 +1600,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             materialDialog.dismiss();
                             Log.d("JOIN_SUBMIT", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -1617,9 +1617,9 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                                String placementId, String placementHand, String signPassword, String signConfirmPassword, String purchaseType) {
 
         // api call
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
             // initialize loader
-            MaterialDialog materialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+            MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -1642,21 +1642,21 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                                 if (return_error == 0) {
                                     //success
                                     initializeTTS(response.body().get("error_report").getAsString());
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(),
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(),
                                             Toast.LENGTH_SHORT).show();
                                     // Same as the multipart path: success finishes the host
                                     // activity.
-                                    getLifecycleActivity().finish();
+                                    getActivity().finish();
 
                                 } else {
                                     //unsuccessful
                                     initializeTTS(response.body().get("error_report").getAsString());
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(),
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(),
                                             Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Log.e("JOIN_SUBMIT", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
 
                             // stop loading
@@ -1667,7 +1667,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             materialDialog.dismiss();
                             Log.d("JOIN_SUBMIT", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -1680,8 +1680,8 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
     /**************************************** Image upload Section *****************************************/
 
     void changeImage() {
-        final AlertDialog adChangeImage = new AlertDialog.Builder(getLifecycleActivity()).create();
-        View alertLayout = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialog_layout_for_profile_image_source, null);
+        final AlertDialog adChangeImage = new AlertDialog.Builder(getActivity()).create();
+        View alertLayout = getActivity().getLayoutInflater().inflate(R.layout.dialog_layout_for_profile_image_source, null);
         LinearLayout galleryLayout = alertLayout.findViewById(R.id.lnr_ChoseLoaction_Gallery);
         LinearLayout cameraLayout = alertLayout.findViewById(R.id.lnr_ChoseLoaction_Camera);
         galleryLayout.setOnClickListener(new View.OnClickListener() {
@@ -1707,7 +1707,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
 
         // The gallery picker opens only once READ_EXTERNAL_STORAGE is granted. Otherwise
         // permission is requested with code 21, and onRequestPermissionsResult continues the flow.
-        if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Requested through the fragment, so that case 21 below handles the answer.
             requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 21);
             Log.e("pick image", "not permitted");
@@ -1742,7 +1742,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     startActivityForResult(takePictureIntent, 709);
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Camera Permission denied", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Camera Permission denied", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -1754,7 +1754,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     uploadImage();
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "You have to grant permission to upload image..", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "You have to grant permission to upload image..", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -1789,7 +1789,7 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
             } else if (requestCode == SELECT_PICTURE) {
                 // Get the url from data
                 final Uri selectedImageUri = data.getData();
-                String absoluteUrl = getRealPathFromUri(getLifecycleActivity(), selectedImageUri);
+                String absoluteUrl = getRealPathFromUri(getActivity(), selectedImageUri);
 
                 Log.e("received image uri ", "" + selectedImageUri);
                 Log.e("received absoluteUrl ", "" + absoluteUrl);
@@ -1936,8 +1936,8 @@ public class JoiningFormFragment extends BaseFragment implements View.OnClickLis
      */
     public void showTermsAndCondition(){
 
-        final AlertDialog adTerms = new AlertDialog.Builder(getLifecycleActivity()).create();
-        View alertLayout = getLifecycleActivity().getLayoutInflater().inflate(R.layout.popup_joining_term_and_condition, null);
+        final AlertDialog adTerms = new AlertDialog.Builder(getActivity()).create();
+        View alertLayout = getActivity().getLayoutInflater().inflate(R.layout.popup_joining_term_and_condition, null);
         Button btnAccept = alertLayout.findViewById(R.id.btn_join_termsAndConAccept);
         Button btnCancel = alertLayout.findViewById(R.id.btn_join_termsAndConCancel);
 

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.ixdelin.spc_world.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,7 +46,7 @@ import retrofit2.Response;
  * Transfer) uses the agent methods with a send type; form 30 (Own Transfer, {@link #ownTransfer()})
  * their plain siblings getOwnFundInfo / submitWonTransfer, which take no send type.
  */
-public class EarntoCwalletTransferFragment extends BaseFragment implements View.OnClickListener {
+public class EarntoCwalletTransferFragment extends Fragment implements View.OnClickListener {
     private boolean own;
 
     public static EarntoCwalletTransferFragment ownTransfer() {
@@ -90,7 +90,7 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_agent_won_earn_to_cwallet_fund, container, false);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         ButterKnife.bind(this, mView);
         own = getArguments() != null && getArguments().getBoolean("OWN");
@@ -160,8 +160,8 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
      * transfer is sent only from confirm.
      */
     private void showConfirmationPopup(String wonAmo) {
-        final AlertDialog popupConfirmation = new AlertDialog.Builder(getLifecycleActivity()).create();
-        View popupView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.popup_wontransfer_confirmation, null);
+        final AlertDialog popupConfirmation = new AlertDialog.Builder(getActivity()).create();
+        View popupView = getActivity().getLayoutInflater().inflate(R.layout.popup_wontransfer_confirmation, null);
         ImageView closeImage = popupView.findViewById(R.id.img_popup_WonTransfer_close);
         TextView confirmText = popupView.findViewById(R.id.txt_popup_WonTransfer_Confirm);
         closeImage.setOnClickListener(new View.OnClickListener() {
@@ -189,8 +189,8 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
      * cannot be cancelled and is dismissed in both onResponse and onFailure.
      */
     private void submitWonTransfer(String tAmount) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final com.afollestad.materialdialogs.MaterialDialog materialDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final com.afollestad.materialdialogs.MaterialDialog materialDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -206,7 +206,7 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
                     .submitWonTransfer(appSessionManager.getUserDetails().get("UserName"),
                             appSessionManager.getUserDetails().get("UserPass"),
                             appSessionManager.getUserDetails().get("UserCategory"),
-                            tAmount, new DeviceIDAssist().getUniqueIMEIId(getLifecycleActivity()))
+                            tAmount, new DeviceIDAssist().getUniqueIMEIId(getActivity()))
                     : ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .submitAgentWonTransfer3(appSessionManager.getUserDetails().get("UserName"),
                             appSessionManager.getUserDetails().get("UserPass"),
@@ -225,14 +225,14 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
                         if (response.body().get("error").getAsInt() == 0) {
                             initializeTTS(response.body().get("error_report").getAsString());
                             editTextAmount.setText("");
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         } else {
                             initializeTTS(response.body().get("error_report").getAsString());
-                            Toast.makeText(getLifecycleActivity(), "Error! " + response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error! " + response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("WON_TRANSFER", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     // Dismissed after every onResponse branch, so the progress dialog never
                     // outlives a completed call.
@@ -246,7 +246,7 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
                     }
                     materialDialog.dismiss();
                     Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -259,8 +259,8 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
      * UserPass and UserCategory.
      */
     private void getOwnFundInfo() {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final com.afollestad.materialdialogs.MaterialDialog materialDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final com.afollestad.materialdialogs.MaterialDialog materialDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -283,11 +283,11 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
                                     // result it keeps its previous value.
                                     minimamBlnc = response.body().getMinimum();
                                 } else {
-                                    Toast.makeText(getLifecycleActivity(), "Error! " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Error! " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Log.e("WON_TRANSFER", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
                             materialDialog.dismiss();
                         }
@@ -299,7 +299,7 @@ public class EarntoCwalletTransferFragment extends BaseFragment implements View.
                             }
                             materialDialog.dismiss();
                             Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {

@@ -21,7 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdelin.spc_world.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.spc_world.R;
-import com.ixdelin.spc_world.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import com.ixdelin.spc_world.helpers.CheckInternetConnection;
 import com.ixdelin.spc_world.store.AppSessionManager;
 
@@ -34,7 +34,7 @@ import retrofit2.Response;
  * ("payments": ID, Method, and the saved account_name, bank, account_number), each editable; a
  * saved account goes to submitOnlinePayment.
  */
-public class PaymentSettingsFragment extends BaseFragment {
+public class PaymentSettingsFragment extends Fragment {
 
     private LinearLayout linearLayoutList;
     private TextView textViewEmpty;
@@ -44,7 +44,7 @@ public class PaymentSettingsFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_payment_settings, container, false);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         linearLayoutList = mView.findViewById(R.id.lnr_paymentSettings_list);
         textViewEmpty = mView.findViewById(R.id.tv_paymentSettings_empty);
@@ -53,11 +53,11 @@ public class PaymentSettingsFragment extends BaseFragment {
     }
 
     private void loadPaymentMethods() {
-        if (!checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            Toast.makeText(getLifecycleActivity(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
+        if (!checkInternetConnection.isInternetAvailable(getActivity())) {
+            Toast.makeText(getActivity(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
             return;
         }
-        final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
                 .progress(true, 0)
@@ -74,11 +74,11 @@ public class PaymentSettingsFragment extends BaseFragment {
                             if (body.get("error").getAsInt() == 0) {
                                 showPayments(body.has("payments") ? body.getAsJsonArray("payments") : new JsonArray());
                             } else {
-                                Toast.makeText(getLifecycleActivity(), text(body, "error_report"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), text(body, "error_report"), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Log.e("PAYMENT_SETTINGS", "Error :" + response.code());
-                            Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -86,7 +86,7 @@ public class PaymentSettingsFragment extends BaseFragment {
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         dialog.dismiss();
                         Log.d("PAYMENT_SETTINGS", "onFailure: " + t.getMessage());
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -94,7 +94,7 @@ public class PaymentSettingsFragment extends BaseFragment {
     private void showPayments(JsonArray payments) {
         linearLayoutList.removeAllViews();
         textViewEmpty.setVisibility(payments.size() == 0 ? View.VISIBLE : View.GONE);
-        LayoutInflater inflater = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         for (JsonElement element : payments) {
             final JsonObject payment = element.getAsJsonObject();
             View row = inflater.inflate(R.layout.item_payment_setting, linearLayoutList, false);
@@ -130,7 +130,7 @@ public class PaymentSettingsFragment extends BaseFragment {
         final String methodName = text(payment, "Method");
         final boolean isBank = methodName.toLowerCase().contains("bank");
 
-        View dialogView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialog_payment_setting, null);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_payment_setting, null);
         final EditText editTextAccountName = dialogView.findViewById(R.id.et_paymentSetting_accountName);
         final EditText editTextBank = dialogView.findViewById(R.id.et_paymentSetting_bank);
         final EditText editTextAccountNumber = dialogView.findViewById(R.id.et_paymentSetting_accountNumber);
@@ -139,7 +139,7 @@ public class PaymentSettingsFragment extends BaseFragment {
         editTextAccountNumber.setText(text(payment, "account_number"));
         editTextBank.setVisibility(isBank ? View.VISIBLE : View.GONE);
 
-        final AlertDialog alertDialog = new AlertDialog.Builder(getLifecycleActivity())
+        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .setTitle(methodName)
                 .setView(dialogView)
                 .setPositiveButton("Save", null)
@@ -177,11 +177,11 @@ public class PaymentSettingsFragment extends BaseFragment {
     }
 
     private void submitPayment(String paymentId, String accountName, String bank, String accountNumber) {
-        if (!checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            Toast.makeText(getLifecycleActivity(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
+        if (!checkInternetConnection.isInternetAvailable(getActivity())) {
+            Toast.makeText(getActivity(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
             return;
         }
-        final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
                 .progress(true, 0)
@@ -197,13 +197,13 @@ public class PaymentSettingsFragment extends BaseFragment {
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                         dialog.dismiss();
                         if (response.isSuccessful() && response.body() != null) {
-                            Toast.makeText(getLifecycleActivity(), text(response.body(), "error_report"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), text(response.body(), "error_report"), Toast.LENGTH_SHORT).show();
                             if (response.body().get("error").getAsInt() == 0) {
                                 loadPaymentMethods();
                             }
                         } else {
                             Log.e("PAYMENT_SETTINGS", "Error :" + response.code());
-                            Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -211,7 +211,7 @@ public class PaymentSettingsFragment extends BaseFragment {
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         dialog.dismiss();
                         Log.d("PAYMENT_SETTINGS", "onFailure: " + t.getMessage());
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

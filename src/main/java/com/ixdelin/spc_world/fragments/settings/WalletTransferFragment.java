@@ -27,7 +27,7 @@ import com.ixdelin.spc_world.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.spc_world.Networks.Model.SearchDataModel;
 import com.ixdelin.spc_world.Networks.Model.SendToSearchModel;
 import com.ixdelin.spc_world.R;
-import com.ixdelin.spc_world.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import com.ixdelin.spc_world.helpers.CheckInternetConnection;
 import com.ixdelin.spc_world.store.AppSessionManager;
 import com.ixdelin.spc_world.utils.DeviceIDAssist;
@@ -46,7 +46,7 @@ import retrofit2.Response;
  * (balance, minimum, charge, permission 1 = stopped by admin); the receiver is found with
  * getSendToList(userid, wallet, typed text); the transfer is sent with submitFundTransfer.
  */
-public class WalletTransferFragment extends BaseFragment {
+public class WalletTransferFragment extends Fragment {
 
     private Spinner spinnerMethod;
     private TextView textViewBalance, textViewInfo, textViewReceiver;
@@ -69,7 +69,7 @@ public class WalletTransferFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_wallet_transfer, container, false);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         spinnerMethod = mView.findViewById(R.id.spnr_walletTransfer_method);
@@ -118,7 +118,7 @@ public class WalletTransferFragment extends BaseFragment {
     }
 
     private MaterialDialog showProgress() {
-        return new MaterialDialog.Builder(getLifecycleActivity())
+        return new MaterialDialog.Builder(getActivity())
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
                 .progress(true, 0)
@@ -127,10 +127,10 @@ public class WalletTransferFragment extends BaseFragment {
     }
 
     private boolean online() {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
             return true;
         }
-        Toast.makeText(getLifecycleActivity(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
         return false;
     }
 
@@ -158,14 +158,14 @@ public class WalletTransferFragment extends BaseFragment {
                                     methodIds.add(text(method, "ID"));
                                     methodNames.add(text(method, "Name"));
                                 }
-                                spinnerMethod.setAdapter(new ArrayAdapter<>(getLifecycleActivity(),
+                                spinnerMethod.setAdapter(new ArrayAdapter<>(getActivity(),
                                         android.R.layout.simple_spinner_dropdown_item, methodNames));
                             } else {
-                                Toast.makeText(getLifecycleActivity(), text(body, "error_report"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), text(body, "error_report"), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Log.e("WALLET_TRANSFER", "Error :" + response.code());
-                            Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -173,7 +173,7 @@ public class WalletTransferFragment extends BaseFragment {
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         dialog.dismiss();
                         Log.d("WALLET_TRANSFER", "onFailure: " + t.getMessage());
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -199,14 +199,14 @@ public class WalletTransferFragment extends BaseFragment {
                                 boolean stopped = body.has("permission") && body.get("permission").getAsInt() == 1;
                                 linearLayoutForm.setVisibility(stopped ? View.GONE : View.VISIBLE);
                                 if (stopped) {
-                                    Toast.makeText(getLifecycleActivity(), "Transfer inactive by Admin!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Transfer inactive by Admin!", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(getLifecycleActivity(), text(body, "error_report"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), text(body, "error_report"), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Log.e("WALLET_TRANSFER", "Error :" + response.code());
-                            Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -214,7 +214,7 @@ public class WalletTransferFragment extends BaseFragment {
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         dialog.dismiss();
                         Log.d("WALLET_TRANSFER", "onFailure: " + t.getMessage());
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -222,7 +222,7 @@ public class WalletTransferFragment extends BaseFragment {
     private void searchReceiver() {
         String receiver = editTextReceiver.getText().toString().trim();
         if (methodId.isEmpty()) {
-            Toast.makeText(getLifecycleActivity(), "Please select a wallet.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select a wallet.", Toast.LENGTH_SHORT).show();
             return;
         }
         if (receiver.isEmpty()) {
@@ -243,9 +243,9 @@ public class WalletTransferFragment extends BaseFragment {
                             SendToSearchModel body = response.body();
                             List<SearchDataModel> receivers = body.getReceivers();
                             if (body.getError() != 0) {
-                                Toast.makeText(getLifecycleActivity(), "" + body.getErrorReport(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "" + body.getErrorReport(), Toast.LENGTH_SHORT).show();
                             } else if (receivers == null || receivers.isEmpty()) {
-                                Toast.makeText(getLifecycleActivity(), "No member found!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "No member found!", Toast.LENGTH_SHORT).show();
                             } else if (receivers.size() == 1) {
                                 chooseReceiver(receivers.get(0));
                             } else {
@@ -253,7 +253,7 @@ public class WalletTransferFragment extends BaseFragment {
                             }
                         } else {
                             Log.e("WALLET_TRANSFER", "Error :" + response.code());
-                            Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -261,7 +261,7 @@ public class WalletTransferFragment extends BaseFragment {
                     public void onFailure(@NonNull Call<SendToSearchModel> call, @NonNull Throwable t) {
                         dialog.dismiss();
                         Log.d("WALLET_TRANSFER", "onFailure: " + t.getMessage());
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -271,7 +271,7 @@ public class WalletTransferFragment extends BaseFragment {
         for (int i = 0; i < receivers.size(); i++) {
             labels[i] = receivers.get(i).getName() + " (" + receivers.get(i).getUser() + ")";
         }
-        new AlertDialog.Builder(getLifecycleActivity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle("Choose receiver")
                 .setItems(labels, new DialogInterface.OnClickListener() {
                     @Override
@@ -298,12 +298,12 @@ public class WalletTransferFragment extends BaseFragment {
 
     private void validateAndConfirm() {
         if (methodId.isEmpty()) {
-            Toast.makeText(getLifecycleActivity(), "Please select a wallet.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select a wallet.", Toast.LENGTH_SHORT).show();
             return;
         }
         if (receiverId.isEmpty()) {
             textViewReceiver.setError("Receiver required!");
-            Toast.makeText(getLifecycleActivity(), "Please find the receiver.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please find the receiver.", Toast.LENGTH_SHORT).show();
             return;
         }
         final String amount = editTextAmount.getText().toString().trim();
@@ -322,7 +322,7 @@ public class WalletTransferFragment extends BaseFragment {
             editTextPassword.setError("Wrong Password!");
             return;
         }
-        new AlertDialog.Builder(getLifecycleActivity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle("Confirm transfer")
                 .setMessage("Send " + amount + " to " + receiverName + "?\nCharge: " + charge)
                 .setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
@@ -339,9 +339,9 @@ public class WalletTransferFragment extends BaseFragment {
         if (!online()) {
             return;
         }
-        GpsTrackerAssist gps = new GpsTrackerAssist(getLifecycleActivity());
+        GpsTrackerAssist gps = new GpsTrackerAssist(getActivity());
         String geo = gps.getLatitude() + "," + gps.getLongitude();
-        String deviceId = new DeviceIDAssist().getUniqueIMEIId(getLifecycleActivity());
+        String deviceId = new DeviceIDAssist().getUniqueIMEIId(getActivity());
 
         final MaterialDialog dialog = showProgress();
         ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
@@ -361,7 +361,7 @@ public class WalletTransferFragment extends BaseFragment {
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                         dialog.dismiss();
                         if (response.isSuccessful() && response.body() != null) {
-                            Toast.makeText(getLifecycleActivity(), text(response.body(), "error_report"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), text(response.body(), "error_report"), Toast.LENGTH_SHORT).show();
                             if (response.body().get("error").getAsInt() == 0) {
                                 editTextAmount.setText("");
                                 editTextComment.setText("");
@@ -372,7 +372,7 @@ public class WalletTransferFragment extends BaseFragment {
                             }
                         } else {
                             Log.e("WALLET_TRANSFER", "Error :" + response.code());
-                            Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -380,7 +380,7 @@ public class WalletTransferFragment extends BaseFragment {
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         dialog.dismiss();
                         Log.d("WALLET_TRANSFER", "onFailure: " + t.getMessage());
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
