@@ -31,7 +31,7 @@ public class AcceptedWithdrawAdapter$MyViewAdapter_ViewBinding implements Unbind
      * Unbinding is one-shot. The first call drops the target and nulls every field; a second call
      * throws IllegalStateException.
      */
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         AcceptedWithdrawAdapter.MyViewAdapter myViewAdapter = this.target;
         if (myViewAdapter != null) {

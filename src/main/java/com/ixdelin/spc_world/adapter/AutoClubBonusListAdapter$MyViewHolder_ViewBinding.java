@@ -25,7 +25,7 @@ public class AutoClubBonusListAdapter$MyViewHolder_ViewBinding implements Unbind
     /**
      * One-shot: nulls the fields and drops the target. A second call throws.
      */
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         AutoClubBonusListAdapter.MyViewHolder myViewHolder = this.target;
         if (myViewHolder != null) {

@@ -76,7 +76,7 @@ public class Landing_EcoProductDetails_Activity extends AppCompatActivity implem
         ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
         product_Id = getIntent().getStringExtra("ShoppingProduct_id");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

@@ -369,7 +369,7 @@ public class SpecialProductBuyActivity extends AppCompatActivity {
         // API 21 added the Bundle form of speak. Older devices use the HashMap form, where the
         // stream value must be a String. The rates differ: 0.7 on new APIs and 0.5 on old ones,
         // against a normal rate of 1.0.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Log.v(TAG, "Speak new API");
             Bundle bundle = new Bundle();
