@@ -177,7 +177,11 @@ public class JoinTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         MemberFormLoadActivity form = open(new Intent(app, MemberFormLoadActivity.class)
                 .putExtra("FRGID", "01").putExtra("USERTYPE", "0").putExtra("USERID", "0"));
-        assertTrue(screen(form), screen(form).contains("Internet connection problem"));
+        // a snackbar left by an earlier test is let go first, so the clock moves while waiting
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return screen(form).contains("Internet connection problem");
+        });
     }
 
     @Test
