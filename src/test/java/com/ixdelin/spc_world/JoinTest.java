@@ -173,10 +173,7 @@ public class JoinTest {
 
     @Test
     public void offlineJoiningFormShowsTheMessageInsteadOfCrashing() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        MemberFormLoadActivity form = open(new Intent(app, MemberFormLoadActivity.class)
-                .putExtra("FRGID", "01").putExtra("USERTYPE", "0").putExtra("USERID", "0"));
+        MemberFormLoadActivity form = openJoinFormOffline();
         // a snackbar left by an earlier test is let go first, so the clock moves while waiting
         idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -186,10 +183,7 @@ public class JoinTest {
 
     @Test
     public void submitOnAJoiningFormOpenedOfflineSaysItIsNotLoaded() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        MemberFormLoadActivity form = open(new Intent(app, MemberFormLoadActivity.class)
-                .putExtra("FRGID", "01").putExtra("USERTYPE", "0").putExtra("USERID", "0"));
+        MemberFormLoadActivity form = openJoinFormOffline();
         form.findViewById(R.id.btn_Join_Submit).performClick();
         assertEquals("Form fields not loaded!", ShadowToast.getTextOfLatestToast());
     }
@@ -279,6 +273,13 @@ public class JoinTest {
                 .putExtra("FRGID", "01").putExtra("USERTYPE", "0").putExtra("USERID", "0"));
         idleUntil(() -> spinner(form, R.id.spnr_Join_Country).getCount() > 1);
         return form;
+    }
+
+    private MemberFormLoadActivity openJoinFormOffline() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        return open(new Intent(app, MemberFormLoadActivity.class)
+                .putExtra("FRGID", "01").putExtra("USERTYPE", "0").putExtra("USERID", "0"));
     }
 
     private void fillNewJoin(Activity form, String user) throws Exception {

@@ -206,6 +206,15 @@ public class TransferTest {
         return screen;
     }
 
+    /** The agent, whose transfers need a code, sends 100 to Rahim; the code dialog is then the latest one. */
+    private static CwalletActivity agentSendsAndIsAskedForTheCode() throws Exception {
+        TestSupport.loggedInAs("1002", "karim", "karim123", "2", "Karim Agent");
+        CwalletActivity screen = cwalletScreen("3000");
+        cwallet(screen, "Rahim Uddin", "100", "karim123");
+        waitToast(" A code was sent to 01811000002");
+        return screen;
+    }
+
     @Test
     public void cwalletSendsToAMemberFoundBySearch() throws Exception {
         cwallet(cwalletScreen("1500"), "Salma Admin", "100", "rahim123");
@@ -217,10 +226,7 @@ public class TransferTest {
 
     @Test
     public void cwalletWithOtpSendsAfterTheRightCodeAndStaysOpen() throws Exception {
-        TestSupport.loggedInAs("1002", "karim", "karim123", "2", "Karim Agent");
-        CwalletActivity screen = cwalletScreen("3000");
-        cwallet(screen, "Rahim Uddin", "100", "karim123");
-        waitToast(" A code was sent to 01811000002");
+        CwalletActivity screen = agentSendsAndIsAskedForTheCode();
         AlertDialog otp = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) otp.findViewById(R.id.et_popup_otp_code)).setText("1");
         otp.findViewById(R.id.txt_popup_OTP_Confirm).performClick();
@@ -257,10 +263,7 @@ public class TransferTest {
 
     @Test
     public void cwalletEmptyCodeIsNotMatched() throws Exception {
-        TestSupport.loggedInAs("1002", "karim", "karim123", "2", "Karim Agent");
-        CwalletActivity screen = cwalletScreen("3000");
-        cwallet(screen, "Rahim Uddin", "100", "karim123");
-        waitToast(" A code was sent to 01811000002");
+        agentSendsAndIsAskedForTheCode();
         AlertDialog otp = ShadowAlertDialog.getLatestAlertDialog();
         otp.findViewById(R.id.txt_popup_OTP_Confirm).performClick();
         assertEquals("OTP not matched!", ((EditText) otp.findViewById(R.id.et_popup_otp_code)).getError().toString());
